@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Main class. Calls the {@link EmoGrid grid} and displays all of the packages.
+ * Picker's main class. Calls the {@link EmoGridPicker grid} and displays all of the packages.
  * The displayed packages are taken from the pack_names and pack_titles resource arrays. If one of the packages is installed it will appear as
  * a default and the user will have to switch to "not installed" tab in order to see packages that are not installed.
  * <br><br>
@@ -407,14 +407,16 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
                     installed_content.setOnItemClickListener(new AdapterView.OnItemClickListener() {//OnClick shortly send the user to the grid
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-                            Intent startGrid = new Intent().setClass(getApplicationContext(), EmoGrid.class);
+                            Intent startGrid = new Intent().setClass(getApplicationContext(), EmoGridPicker.class);
                             Bundle extras = new Bundle();
-                            // These extra keys are how EmoGrid receives the chosen pack, so
+                            // These extra keys are how EmoGridPicker receives the chosen pack, so
                             // renaming them changes what it gets.
                             extras.putString("selectedPName", installedAdapt.getPackageName(position));
                             extras.putString("selectedPTitle", installedAdapt.getPackageTitle(position));
                             startGrid.putExtras(extras);
-                            startActivity(startGrid);
+                            // Its "take" result is forwarded to this activity's caller by
+                            // onActivityResult.
+                            startActivityForResult(startGrid, 0);
                         }
                     });
                     installed_content.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {//OnLongClick opens a dialog
@@ -979,8 +981,8 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK from the favourites picker is forwarded; any other result keeps this
-        // activity open. The request code is not checked.
+        // Only RESULT_OK from the grid or favourites picker is forwarded; any other result keeps
+        // this activity open. The request code is not checked.
         if (resultCode == Activity.RESULT_OK) {
             // The returned intent is expected to carry an "inline-data" string, which is parsed as
             // a URI.

@@ -280,6 +280,8 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 		case R.id.btn_grid_add_pref:
 
 			Builder notif_pref;
+			// Reset on every click, so an earlier failed add does not hide this one's success.
+			hasWorked = true;
 			try {
 				mySQLiteHelper.openToWrite();
 				mySQLiteHelper.putFav(fileNamesArray[selectedItem],

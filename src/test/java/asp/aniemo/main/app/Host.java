@@ -1,0 +1,106 @@
+package asp.aniemo.main.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** The host's part: the device's storage, the installed pack app, and reading the screen. */
+final class Host {
+
+	/** The short name of the stand-in pack in stubs/pack; the build packs it into target/pack.apk. */
+	static final String PACK = "pack1";
+
+	private Host() {
+	}
+
+	static Context app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	static String packPackage() {
+		return String.format(app().getString(R.string.ext_pattern_name), PACK);
+	}
+
+	/** Mounts external storage and installs the stand-in pack with its aapt-built resources. */
+	static void installPack() throws PackageManager.NameNotFoundException {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		PackageInfo info = new PackageInfo();
+		info.packageName = packPackage();
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = packPackage();
+		PackageManager pm = app().getPackageManager();
+		shadowOf(pm).installPackage(info);
+		Resources packResources = pm.getResourcesForApplication(packPackage());
+		packResources.getAssets().addAssetPath(new File("target/pack.apk").getAbsolutePath());
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The texts a person sees on the activity: pager pages and list rows each on a line. */
+	static String screenText(Activity activity) {
+		StringBuilder out = new StringBuilder(activity.getClass().getSimpleName());
+		out.append('\n');
+		collect(activity.getWindow().getDecorView(), out);
+		return out.toString().replaceAll("(?m)^ +", "").replaceAll("\n+", "\n").trim();
+	}
+
+	private static void collect(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView) {
+			CharSequence text = ((TextView) view).getText();
+			if (text.length() > 0) {
+				out.append(' ').append(text).append(" |");
+			}
+		} else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+			// The GIF count is drawn with the digit images n0 to n9.
+			int res = shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+			if (res != -1 && view.getResources().getResourceEntryName(res).matches("n\\d")) {
+				out.append(out.charAt(out.length() - 1) == '|' ? " GIFs: " : "")
+						.append(view.getResources().getResourceEntryName(res).charAt(1));
+			}
+		} else if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			List<View> children = new ArrayList<View>();
+			for (int i = 0; i < group.getChildCount(); i++) {
+				children.add(group.getChildAt(i));
+			}
+			// Pages are added at index 0, so their order on screen is their left edge.
+			children.sort(Comparator.comparingInt(View::getLeft));
+			boolean ownLines = group instanceof ViewPager || group instanceof AdapterView;
+			for (View child : children) {
+				if (ownLines) {
+					out.append('\n').append(group instanceof ViewPager ? "[page] " : "  - ");
+				}
+				collect(child, out);
+			}
+			if (ownLines) {
+				out.append('\n');
+			}
+		}
+	}
+}
