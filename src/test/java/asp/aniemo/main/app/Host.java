@@ -1,9 +1,14 @@
 package asp.aniemo.main.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -18,10 +23,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -34,7 +43,7 @@ final class Host {
 	private Host() {
 	}
 
-	static Context app() {
+	static Application app() {
 		return RuntimeEnvironment.getApplication();
 	}
 
@@ -59,11 +68,82 @@ final class Host {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Builds the activity an intent names, takes it to the screen and lets its pages load. */
+	static <T extends Activity> T start(Class<T> activity, Intent intent) {
+		T started = Robolectric.buildActivity(activity, intent).setup().get();
+		idle();
+		return started;
+	}
+
+	/** The activity that the last one started, built from the intent it was started with. */
+	static <T extends Activity> T follow(Activity from, Class<T> expected) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(expected.getName(), next.getComponent().getClassName());
+		return start(expected, next);
+	}
+
+	/** Taps row i of a list or grid, as a finger would. */
+	static void tap(AdapterView<?> list, int i) {
+		list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+		idle();
+	}
+
+	static void longPress(AdapterView<?> list, int i) {
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(i), i, i);
+		idle();
+	}
+
+	/** Taps a view; like a finger's, the tap does nothing on a disabled view. */
+	static void click(View view) {
+		if (view.isEnabled()) {
+			view.performClick();
+		}
+		idle();
+	}
+
+	/** The status notice that the app posts under its one notification id. */
+	static Notification notice() {
+		NotificationManager nm = (NotificationManager) app().getSystemService(
+				Context.NOTIFICATION_SERVICE);
+		return shadowOf(nm).getNotification(Constants.NOTIFICATION_ID);
+	}
+
+	static String noticeText() {
+		Notification notice = notice();
+		return notice.extras.getString(Notification.EXTRA_TITLE) + ": "
+				+ notice.extras.getString(Notification.EXTRA_TEXT);
+	}
+
+	/** The resource id that tile i of a favourites grid was drawn from. */
+	static int tile(AdapterView<?> grid, int i) {
+		ImageView tile = (ImageView) grid.getChildAt(i).findViewById(R.id.ivGridTile);
+		return shadowOf(tile.getDrawable()).getCreatedFromResId();
+	}
+
+	/** The GIF of the stand-in pack that a resource id names. */
+	static String packGifName(int id) throws PackageManager.NameNotFoundException {
+		return app().getPackageManager().getResourcesForApplication(packPackage())
+				.getResourceEntryName(id);
+	}
+
+	/** The bytes of a GIF of the stand-in pack, as its sources hold it. */
+	static byte[] packGif(String name) throws IOException {
+		return Files.readAllBytes(Paths.get("stubs/pack/res/drawable", name + ".gif"));
+	}
+
+	static byte[] bytes(File file) throws IOException {
+		return Files.readAllBytes(file.toPath());
+	}
+
 	/** The texts a person sees on the activity: pager pages and list rows each on a line. */
 	static String screenText(Activity activity) {
-		StringBuilder out = new StringBuilder(activity.getClass().getSimpleName());
-		out.append('\n');
-		collect(activity.getWindow().getDecorView(), out);
+		return activity.getClass().getSimpleName() + "\n"
+				+ text(activity.getWindow().getDecorView());
+	}
+
+	static String text(View root) {
+		StringBuilder out = new StringBuilder();
+		collect(root, out);
 		return out.toString().replaceAll("(?m)^ +", "").replaceAll("\n+", "\n").trim();
 	}
 

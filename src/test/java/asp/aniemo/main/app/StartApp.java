@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -22,8 +21,6 @@ public class StartApp {
 				.getLaunchIntentForPackage(Host.app().getPackageName());
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
 				.asSubclass(Activity.class);
-		Activity screen = Robolectric.buildActivity(launcher, launch).setup().get();
-		Host.idle();
-		System.out.println(Host.screenText(screen));
+		System.out.println(Host.screenText(Host.start(launcher, launch)));
 	}
 }
