@@ -10,14 +10,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageSwitcher;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,12 +58,21 @@ public class FavouritesTest {
 		return rows.getString(rows.getColumnIndex("name"));
 	}
 
-	private void assertPreviewAndBigImage(Favourites screen, View page) {
+	/** Taps a GIF, opens its preview large and saves it; gives the grid's tab page. */
+	private View previewAndSave(GridView grid, int position, int save, String gif)
+			throws Exception {
+		Host.tap(grid, position);
+		View page = (View) grid.getParent().getParent();
 		ImageSwitcher preview = (ImageSwitcher) page.findViewById(R.id.iv_prefs_prew);
 		assertTrue(((ImageView) preview.getCurrentView()).getDrawable() instanceof GifDrawable);
 		Host.click(preview);
 		assertTrue(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.big_image))
 				.getDrawable() instanceof GifDrawable);
+
+		Host.click(page.findViewById(save));
+		assertArrayEquals(Host.packGif(gif), Host.bytes(Host.saved(gif)));
+		assertEquals("OK: " + Host.app().getString(R.string.msg_saved), Host.noticeText());
+		return page;
 	}
 
 	@Test
@@ -77,22 +83,14 @@ public class FavouritesTest {
 		assertEquals("wave", Host.packGifName(Host.tile(favs, 1)));
 		assertEquals(R.drawable.pack2, Host.tile(favs, 2));
 
-		Host.tap(favs, 0);
-		View page = (View) favs.getParent().getParent();
-		assertPreviewAndBigImage(screen, page);
-
-		Host.click(page.findViewById(R.id.btn_prefs_saveF));
-		assertArrayEquals(Host.packGif("smile"), Host.bytes(new File(Environment
-				.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "GIFs/smile.gif")));
-		assertEquals("OK: " + screen.getString(R.string.msg_saved), Host.noticeText());
+		View page = previewAndSave(favs, 0, R.id.btn_prefs_saveF, "smile");
 
 		Host.click(page.findViewById(R.id.btn_prefs_shareP));
-		File cached = new File(Environment.getExternalStorageDirectory(),
-				"Android/data/asp.aniemo.main.app/cache/smile.gif");
-		assertArrayEquals(Host.packGif("smile"), Host.bytes(cached));
+		assertArrayEquals(Host.packGif("smile"), Host.bytes(Host.cached("smile")));
 		Intent share = shadowOf(screen).getNextStartedActivity()
 				.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Uri.fromFile(cached), share.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(Host.cached("smile")),
+				share.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals("smile", name(db.queueAllTime(), 0));
 
 		Host.longPress(favs, 1);
@@ -113,13 +111,7 @@ public class FavouritesTest {
 		assertEquals(R.drawable.pack2, Host.tile(shared, 1));
 		assertEquals("jump", Host.packGifName(Host.tile(shared, 2)));
 
-		Host.tap(shared, 2);
-		View page = (View) shared.getParent().getParent();
-		assertPreviewAndBigImage(screen, page);
-
-		Host.click(page.findViewById(R.id.btn_prefs_saveT));
-		assertArrayEquals(Host.packGif("jump"), Host.bytes(new File(Environment
-				.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "GIFs/jump.gif")));
+		View page = previewAndSave(shared, 2, R.id.btn_prefs_saveT, "jump");
 
 		Host.tap(shared, 2);
 		Host.click(page.findViewById(R.id.btn_time_add_prefT));

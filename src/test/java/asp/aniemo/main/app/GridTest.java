@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.widget.GridView;
 import android.widget.ImageSwitcher;
 import android.widget.ImageView;
@@ -71,8 +70,7 @@ public class GridTest {
 		pick(1);
 		Host.click(grid.findViewById(R.id.btn_grid_share));
 
-		File cached = new File(Environment.getExternalStorageDirectory(),
-				"Android/data/asp.aniemo.main.app/cache/wave.gif");
+		File cached = Host.cached("wave");
 		assertArrayEquals(Host.packGif("wave"), Host.bytes(cached));
 
 		SQLHelper db = new SQLHelper(Host.app()).openToWrite();
@@ -109,8 +107,7 @@ public class GridTest {
 		pick(2);
 		Host.click(grid.findViewById(R.id.btn_grid_save));
 
-		File saved = new File(Environment.getExternalStoragePublicDirectory(
-				Environment.DIRECTORY_PICTURES), "GIFs/jump.gif");
+		File saved = Host.saved("jump");
 		assertArrayEquals(Host.packGif("jump"), Host.bytes(saved));
 		assertEquals("OK: " + grid.getString(R.string.msg_saved), Host.noticeText());
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.toString()));

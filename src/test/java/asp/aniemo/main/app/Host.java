@@ -131,6 +131,18 @@ final class Host {
 		return Files.readAllBytes(Paths.get("stubs/pack/res/drawable", name + ".gif"));
 	}
 
+	/** Where share and take copy a GIF: the app's cache folder on external storage. */
+	static File cached(String name) {
+		return new File(Environment.getExternalStorageDirectory(),
+				"Android/data/asp.aniemo.main.app/cache/" + name + ".gif");
+	}
+
+	/** Where save copies a GIF. */
+	static File saved(String name) {
+		return new File(Environment.getExternalStoragePublicDirectory(
+				Environment.DIRECTORY_PICTURES), "GIFs/" + name + ".gif");
+	}
+
 	static byte[] bytes(File file) throws IOException {
 		return Files.readAllBytes(file.toPath());
 	}

@@ -10,11 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Environment;
 import android.widget.GridView;
 import android.widget.ListView;
-
-import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,11 +36,6 @@ public class PickerTest {
 		picker = Host.start(EmoActivityPicker.class, ask);
 	}
 
-	private static File cached(String name) {
-		return new File(Environment.getExternalStorageDirectory(),
-				"Android/data/asp.aniemo.main.app/cache/" + name + ".gif");
-	}
-
 	/** Starts the activity the picker asked a result of. */
 	private <T extends Activity> T followForResult(Class<T> expected) {
 		ShadowActivity.IntentForResult next = shadowOf(picker).getNextStartedActivityForResult();
@@ -63,8 +55,8 @@ public class PickerTest {
 	private void assertPickerReturned(String name) throws Exception {
 		assertTrue(picker.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-		assertEquals(Uri.fromFile(cached(name)), shadowOf(picker).getResultIntent().getData());
-		assertArrayEquals(Host.packGif(name), Host.bytes(cached(name)));
+		assertEquals(Uri.fromFile(Host.cached(name)), shadowOf(picker).getResultIntent().getData());
+		assertArrayEquals(Host.packGif(name), Host.bytes(Host.cached(name)));
 	}
 
 	@Test
@@ -75,7 +67,7 @@ public class PickerTest {
 		Host.click(grid.findViewById(R.id.btn_grid_share));
 
 		assertEquals(Activity.RESULT_OK, shadowOf(grid).getResultCode());
-		assertEquals(Uri.fromFile(cached("wave")).toString(),
+		assertEquals(Uri.fromFile(Host.cached("wave")).toString(),
 				shadowOf(grid).getResultIntent().getStringExtra(Constants.RESULT_INTENT));
 		returnToPicker(grid);
 		assertPickerReturned("wave");
