@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -61,6 +62,8 @@ public class EmoActivity extends Activity implements OnClickListener {
 	 * Both hideNotification timers run on that thread.
 	 */
 	private final Handler notificationHandler = new Handler();
+	/** Holds the interstitial's delayed show, which onDestroy drops if it is still pending. */
+	private final Handler interstitialHandler = new Handler();
 	private InterstitialAd interstitialAd;
 	private Dialog dialog;
 	private AdView adView;
@@ -158,7 +161,7 @@ public class EmoActivity extends Activity implements OnClickListener {
 						// nextInt(5000) yields 0 to 4999, so the ad shows 10000 to 14999 ms after
 						// it loads.
 						int randomInterval = rnd.nextInt(5000) + 10000;
-						new Handler().postDelayed(new Runnable() {
+						interstitialHandler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
 								interstitialAd.show();
@@ -1192,7 +1195,8 @@ public class EmoActivity extends Activity implements OnClickListener {
 			dialog.setCancelable(true);
 
 			// This banner belongs only to the dialog. The pause, resume and destroy overrides
-			// below reach only the activity's own adView field.
+			// below reach only the activity's own adView field, so the dialog destroys this one
+			// when it is dismissed.
 			final AdView adView = new AdView(this);
 			adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 			adView.setAdSize(AdSize.SMART_BANNER);
@@ -1209,6 +1213,13 @@ public class EmoActivity extends Activity implements OnClickListener {
 				public void onAdLoaded() {
 					super.onAdLoaded();
 					adView.setVisibility(View.VISIBLE);
+				}
+			});
+
+			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				@Override
+				public void onDismiss(DialogInterface dismissed) {
+					adView.destroy();
 				}
 			});
 
@@ -1246,7 +1257,9 @@ public class EmoActivity extends Activity implements OnClickListener {
 
 	@Override
 	protected void onDestroy() {
-		// The banner is destroyed before the activity's own teardown.
+		// The banner is destroyed, and a pending interstitial dropped, before the activity's own
+		// teardown.
+		interstitialHandler.removeCallbacksAndMessages(null);
 		adView.destroy();
 		super.onDestroy();
 	}

@@ -79,7 +79,7 @@ public class EmoGrid extends Activity implements View.OnClickListener,
 		}
 	};
 
-	private static AdView adView;
+	private AdView adView;
 
 	private static String packName;
 	private static String packTitle;
@@ -131,7 +131,10 @@ public class EmoGrid extends Activity implements View.OnClickListener,
 
 			fileNamesArray = externalResource.getStringArray(resId);
 
-		} catch (PackageManager.NameNotFoundException e) { }
+		} catch (PackageManager.NameNotFoundException e) {
+			// The pack was removed meanwhile, so the grid stays empty.
+			fileNamesArray = new String[0];
+		}
 
 		// Ids runs parallel to fileNamesArray: Ids[i] is the pack's drawable id for
 		// fileNamesArray[i], or 0 if that name has no drawable. A grid position indexes both
@@ -278,23 +281,17 @@ public class EmoGrid extends Activity implements View.OnClickListener,
 			Uri gifUri = Uri.fromFile(fileToSend);
 
 			if (Utils.isExternalStorageWritable()) {
-				try {
-					// Effetivamente va copiato il file
-					InputStream is = externalResource.openRawResource(Ids[selectedItem]);
-					OutputStream os = new FileOutputStream(fileToSend);
+				// Effetivamente va copiato il file
+				try (InputStream is = externalResource.openRawResource(Ids[selectedItem]);
+						OutputStream os = new FileOutputStream(fileToSend)) {
 					byte[] dati = new byte[is.available()];
 					is.read(dati);
 					os.write(dati);
-					is.close();
-					os.close();
 
-				} catch (IOException e) {
-				} finally {
 					// Record the share time in the database
 					mySQLiteHelper.openToWrite();
 					// The second key is packName followed by the file name, e.g. "cats" and "hug"
-					// give "catshug". The share time and the chooser still run when the copy
-					// throws.
+					// give "catshug". A copy that throws is neither recorded nor shared.
 					mySQLiteHelper.putTime(this.fileNamesArray[selectedItem],
 							packName.concat(this.fileNamesArray[selectedItem]),
 							packTitle, currentPackageName);
@@ -306,6 +303,7 @@ public class EmoGrid extends Activity implements View.OnClickListener,
 					shareImageIntent.setType(Constants.MIME_GIF_IMAGES);
 					startActivity(Intent.createChooser(shareImageIntent,
 							getString(R.string.dialog_share)));
+				} catch (IOException e) {
 				}
 			}
 
@@ -323,6 +321,7 @@ public class EmoGrid extends Activity implements View.OnClickListener,
 				mySQLiteHelper.close();
 			} catch (Exception e) {
 				hasWorked = false;
+				mySQLiteHelper.close();
 
 				// Info of notification -> error message
 				notification = new Notification.Builder(getApplicationContext())
@@ -383,18 +382,12 @@ public class EmoGrid extends Activity implements View.OnClickListener,
 
 			if (Utils.isExternalStorageWritable()) {
 
-				try {
-					// Effetivamente va copiato il file
-					InputStream is = externalResource.openRawResource(Ids[selectedItem]);
-					OutputStream os = new FileOutputStream(fileName);
+				// Effetivamente va copiato il file
+				try (InputStream is = externalResource.openRawResource(Ids[selectedItem]);
+						OutputStream os = new FileOutputStream(fileName)) {
 					byte[] dati = new byte[is.available()];
 					is.read(dati);
 					os.write(dati);
-					is.close();
-					os.close();
-
-				} catch (IOException e) {
-				} finally {
 
 					// Info of notification -> saved
 					Notification.Builder savedNotification = new Notification.Builder(
@@ -410,8 +403,8 @@ public class EmoGrid extends Activity implements View.OnClickListener,
 							.setShowWhen(false).setAutoCancel(true);
 
 					// Drops a hide still pending from an earlier notification, so it cannot cancel
-					// this one early. The saved notice and media scan run even when the copy
-					// throws.
+					// this one early. A copy that throws gets neither the saved notice nor the
+					// media scan.
 					hiderHandler.removeCallbacks(notifHidder);
 
 					// Show it!
@@ -426,6 +419,7 @@ public class EmoGrid extends Activity implements View.OnClickListener,
 					// immediately available to the user.
 					MediaScannerConnection.scanFile(getApplicationContext(),
 							new String[] { fileName.toString() }, null, null);
+				} catch (IOException e) {
 				}
 			}
 
@@ -444,6 +438,8 @@ public class EmoGrid extends Activity implements View.OnClickListener,
 		((TextView) findViewById(R.id.tv_grid_descr)).setText(R.string.preview_item);
 		preview.setBackgroundColor(Color.WHITE);
 
+		// A GIF that fails to decode leaves the preview empty, not showing the previous pick.
+		gifFromResource = null;
 		try {
 			gifFromResource = new GifDrawable(externalResource, externalResource
 					.getIdentifier(this.fileNamesArray[position], "drawable", currentPackageName));

@@ -58,7 +58,7 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 		OnItemClickListener, ViewFactory {
 
 	private ImageSwitcher preview;
-	private static AdView adView;
+	private AdView adView;
 	private int selectedItem = 0;
 
 	private File picturesDir;
@@ -118,7 +118,10 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 			int id = externalResouces.getIdentifier("data", "array", currentPackageName);
 			fileNamesArray = externalResouces.getStringArray(id);
 
-		} catch (NameNotFoundException e) {			}
+		} catch (NameNotFoundException e) {
+			// The pack was removed meanwhile, so the grid stays empty.
+			fileNamesArray = new String[0];
+		}
 //		crea un array di interi che conterrà tutti gli ID delle risorse.
 		Ids = new int[fileNamesArray.length];
 		// The order of fileNamesArray fixes the grid order: position i, Ids[i] and
@@ -245,24 +248,17 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 			Uri gifUri = Uri.fromFile(fileName_share);
 
 			if (Utils.isExternalStorageWritable()) {
-				try {
-					InputStream is = externalResouces
+				try (InputStream is = externalResouces
 							.openRawResource(Ids[selectedItem]);
-					OutputStream os = new FileOutputStream(fileName_share);
+						OutputStream os = new FileOutputStream(fileName_share)) {
 					byte[] dati = new byte[is.available()];
 					is.read(dati);
 					os.write(dati);
-					is.close();
-					os.close();
-				} catch (IOException e) {
 
-				} finally {					
-
-					// The finally block runs whether or not the copy succeeded. It records the
-					// item's time under the key packName + file name (for example "pack" + "smile"
-					// gives "packsmile"). It then finishes with RESULT_OK and the file URI under
-					// "inline-data". When storage is not writable, nothing happens and the
-					// activity stays open.
+					// Only a copy that succeeded goes on. It records the item's time under the key
+					// packName + file name (for example "pack" + "smile" gives "packsmile"). It
+					// then finishes with RESULT_OK and the file URI under "inline-data". When the
+					// copy throws or storage is not writable, the activity stays open.
 					mySQLiteHelper.openToWrite();
 					mySQLiteHelper.putTime(fileNamesArray[selectedItem],
 							packName.concat(fileNamesArray[selectedItem]),
@@ -274,6 +270,7 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 					result.putExtras(extras_share);
 					setResult(RESULT_OK, result);
 					finish();
+				} catch (IOException e) {
 				}
 			}
 			break;
@@ -291,6 +288,7 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 
 			} catch (Exception e) {
 				hasWorked = false;
+				mySQLiteHelper.close();
 				notif_pref = new Notification.Builder(getApplicationContext())
 						.setContentTitle(getString(R.string.app_name))
 						.setContentText(getString(R.string.msg_prefs_no))
@@ -352,18 +350,13 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 					fileNamesArray[selectedItem] + ".gif");
 
 			if (Utils.isExternalStorageWritable()) {
-				try {
-					InputStream is = externalResouces
+				try (InputStream is = externalResouces
 							.openRawResource(Ids[selectedItem]);
-					OutputStream os = new FileOutputStream(fileName);
+						OutputStream os = new FileOutputStream(fileName)) {
 					byte[] dati = new byte[is.available()];
 					is.read(dati);
 					os.write(dati);
-					is.close();
-					os.close();
-				} catch (IOException e) {
 
-				} finally {
 					Builder notif = new Notification.Builder(
 							getApplicationContext())
 							.setContentTitle(
@@ -387,10 +380,11 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 					notificationHandler.postDelayed(hide_notification,
 							2000L);
 
-					// Scanning makes the saved file visible to gallery apps. Because this sits in
-					// finally, it also runs when the copy failed.
+					// Scanning makes the saved file visible to gallery apps. A copy that throws
+					// gets neither the saved notice nor the scan.
 					MediaScannerConnection.scanFile(getApplicationContext(),
 							new String[] { fileName.toString() }, null, null);
+				} catch (IOException e) {
 				}
 			}
 			break;
@@ -422,9 +416,10 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 
 		preview.setBackgroundColor(Color.WHITE);
 		
+		// Cleared first, so a GIF that fails to decode leaves the preview empty instead of showing
+		// the previous drawable again.
+		gif = null;
 		try {
-			// If the constructor throws, the field keeps its previous drawable, and that drawable
-			// is set and started again below.
 			gif = new GifDrawable(externalResouces, externalResouces
 					.getIdentifier(fileNamesArray[position], "drawable",
 							currentPackageName));

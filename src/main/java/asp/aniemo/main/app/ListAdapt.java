@@ -69,7 +69,7 @@ class ListAdapt extends BaseAdapter {
 						String.format(mContext.getString(R.string.ext_pattern_name),
 								mPackageName[position]));
 				// If the pack or its "data" array cannot be found, the exception is caught and
-				// logged, and the row keeps its title and icon.
+				// logged, and the row keeps its title and icon but shows no count.
 				String[] resString = extRes.getStringArray(extRes.getIdentifier("data", "array",
 						String.format(mContext.getString(R.string.ext_pattern_name),
 								mPackageName[position])));
@@ -108,6 +108,7 @@ class ListAdapt extends BaseAdapter {
 
 			} catch (Resources.NotFoundException | NameNotFoundException e) {
 				e.printStackTrace();
+				holder.info_lay_dgts.setVisibility(View.GONE);
 			}
 		} else {
 			holder.info_dx_down.setText(R.string.not_installed);

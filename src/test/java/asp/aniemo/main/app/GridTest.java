@@ -3,6 +3,7 @@ package asp.aniemo.main.app;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,13 @@ public class GridTest {
 	}
 
 	@Test
+	public void aPackRemovedMeanwhileOpensAnEmptyGrid() {
+		shadowOf(Host.app().getPackageManager()).deletePackage(Host.packPackage());
+		EmoGrid again = Host.start(EmoGrid.class, grid.getIntent());
+		assertEquals(0, ((GridView) again.findViewById(R.id.grid)).getCount());
+	}
+
+	@Test
 	public void shareCopiesTheGifToTheCacheRecordsItAndOffersAChooser() throws Exception {
 		pick(1);
 		Host.click(grid.findViewById(R.id.btn_grid_share));
@@ -105,9 +113,15 @@ public class GridTest {
 	@Test
 	public void saveCopiesTheGifToPicturesAndAsksTheMediaScanner() throws Exception {
 		pick(2);
-		Host.click(grid.findViewById(R.id.btn_grid_save));
-
 		File saved = Host.saved("jump");
+		// A folder where the GIF would go makes the copy fail: nothing is announced or scanned.
+		saved.mkdirs();
+		Host.click(grid.findViewById(R.id.btn_grid_save));
+		assertNull(Host.notice());
+		assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+		saved.delete();
+
+		Host.click(grid.findViewById(R.id.btn_grid_save));
 		assertArrayEquals(Host.packGif("jump"), Host.bytes(saved));
 		assertEquals("OK: " + grid.getString(R.string.msg_saved), Host.noticeText());
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.toString()));

@@ -3,6 +3,7 @@ package asp.aniemo.main.app;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,29 @@ public class PickerTest {
 				shadowOf(grid).getResultIntent().getStringExtra(Constants.RESULT_INTENT));
 		returnToPicker(grid);
 		assertPickerReturned("wave");
+	}
+
+	@Test
+	public void aPackRemovedMeanwhileOpensAnEmptyGrid() {
+		Host.tap((ListView) picker.findViewById(R.id.list_installed), 0);
+		shadowOf(Host.app().getPackageManager()).deletePackage(Host.packPackage());
+		EmoGridPicker grid = followForResult(EmoGridPicker.class);
+		assertEquals(0, ((GridView) grid.findViewById(R.id.grid)).getCount());
+	}
+
+	@Test
+	public void aCopyThatFailsIsNeitherTakenNorAnnouncedAsSaved() {
+		Host.tap((ListView) picker.findViewById(R.id.list_installed), 0);
+		EmoGridPicker grid = followForResult(EmoGridPicker.class);
+		Host.tap((GridView) grid.findViewById(R.id.grid), 1);
+		// Folders where the GIF would go make both copies fail.
+		Host.cached("wave").mkdirs();
+		Host.saved("wave").mkdirs();
+
+		Host.click(grid.findViewById(R.id.btn_grid_share));
+		assertFalse(grid.isFinishing());
+		Host.click(grid.findViewById(R.id.btn_grid_save));
+		assertNull(Host.notice());
 	}
 
 	@Test
