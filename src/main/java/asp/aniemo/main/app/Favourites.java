@@ -167,6 +167,8 @@ public class Favourites extends Activity {
         prefsFileName = new ArrayList<>();
         prefsPackTitles = new ArrayList<>();
         prefsPackageName = new ArrayList<>();
+        // The cursors of the previous load are closed before they are replaced.
+        if (cursorFAV != null) cursorFAV.close();
         // Sort order comes from the "prefsSorting" preference. When it is unset, the date option
         // string is used as the default.
         cursorFAV = mySQLiteHelper.queueAllFav(mPrefs.getString("prefsSorting", getString(R.string.radio_date_sett)));
@@ -191,6 +193,7 @@ public class Favourites extends Activity {
         timeFileName = new ArrayList<>();
         timePackTitles = new ArrayList<>();
         timePackageName = new ArrayList<>();
+        if (cursorTIME != null) cursorTIME.close();
         cursorTIME = mySQLiteHelper.queueAllTime();
         cursorTIME.moveToFirst();
         while (!cursorTIME.isAfterLast()) {
@@ -232,11 +235,12 @@ public class Favourites extends Activity {
         // reset and every action button disabled until a new tile is tapped. This also blocks the
         // handlers that read selectedItemF and selectedItemT.
         previewF.setImageResource(R.drawable.no_select);
-        ((TextView) findViewById(R.id.tv_prefs_prew)).setText(R.string.preview_no_item);
+        // Both pages hold a tv_prefs_prew, so each label is looked up beside its own preview.
+        ((TextView) ((View) previewF.getParent()).findViewById(R.id.tv_prefs_prew)).setText(R.string.preview_no_item);
         findViewById(R.id.btn_prefs_shareP).setEnabled(false);
         findViewById(R.id.btn_prefs_saveF).setEnabled(false);
         previewT.setImageResource(R.drawable.no_select);
-        ((TextView) findViewById(R.id.tv_prefs_prew)).setText(R.string.preview_no_item);
+        ((TextView) ((View) previewT.getParent()).findViewById(R.id.tv_prefs_prew)).setText(R.string.preview_no_item);
         findViewById(R.id.btn_prefs_shareT).setEnabled(false);
         findViewById(R.id.btn_prefs_saveT).setEnabled(false);
         findViewById(R.id.btn_time_add_prefT).setEnabled(false);
@@ -322,27 +326,20 @@ public class Favourites extends Activity {
                             fileName = new File(picturesDir, fileNamesFAV[selectedItemF] + ".gif");
                             //Check if SDCard available
                             if (Utils.isExternalStorageWritable()) {
-                                try {
-                                    // The GIF is a drawable in another package.
-                                    // getResourcesForApplication throws NameNotFoundException when
-                                    // that package is not installed, and a name with no match
-                                    // gives identifier 0, which openRawResource rejects with
-                                    // NotFoundException.
-                                    InputStream is = getPackageManager().getResourcesForApplication(packNameFAV[selectedItemF]).openRawResource(getPackageManager().getResourcesForApplication(packNameFAV[selectedItemF]).getIdentifier(fileNamesFAV[selectedItemF], "drawable", packNameFAV[selectedItemF]));
-                                    OutputStream os = new FileOutputStream(fileName);
+                                // The GIF is a drawable in another package.
+                                // getResourcesForApplication throws NameNotFoundException when
+                                // that package is not installed, and a name with no match
+                                // gives identifier 0, which openRawResource rejects with
+                                // NotFoundException.
+                                try (InputStream is = getPackageManager().getResourcesForApplication(packNameFAV[selectedItemF]).openRawResource(getPackageManager().getResourcesForApplication(packNameFAV[selectedItemF]).getIdentifier(fileNamesFAV[selectedItemF], "drawable", packNameFAV[selectedItemF]));
+                                        OutputStream os = new FileOutputStream(fileName)) {
                                     // The buffer is sized from available(), and a single read
                                     // fills it. The written file is exactly what that one read
                                     // returned.
                                     byte[] data = new byte[is.available()];
                                     is.read(data);
                                     os.write(data);
-                                    is.close();
-                                    os.close();
-                                } catch (IOException e) {
-                                    // Write errors are ignored
-                                } catch (Resources.NotFoundException | PackageManager.NameNotFoundException e) {
-                                    e.printStackTrace();
-                                } finally {
+
                                     //Show notification and refresh SD Gallery
                                     Notification.Builder notif = new Notification.Builder(getApplicationContext())
                                             .setContentTitle(getString(android.R.string.ok))
@@ -363,6 +360,10 @@ public class Favourites extends Activity {
 
                                     // Refresh media gallery
                                     MediaScannerConnection.scanFile(getApplicationContext(), new String[]{fileName.toString()}, null, null);
+                                } catch (IOException e) {
+                                    // Write errors are ignored
+                                } catch (Resources.NotFoundException | PackageManager.NameNotFoundException e) {
+                                    e.printStackTrace();
                                 }
                             }
                         }
@@ -381,25 +382,19 @@ public class Favourites extends Activity {
                             // must be able to read this external path.
                             Uri gifUri = Uri.fromFile(fileName);
                             if (Utils.isExternalStorageWritable()) {
-                                try {
-                                    InputStream is = getPackageManager().getResourcesForApplication(packNameFAV[selectedItemF]).openRawResource(getPackageManager().getResourcesForApplication(packNameFAV[selectedItemF]).getIdentifier(fileNamesFAV[selectedItemF], "drawable", packNameFAV[selectedItemF]));
-                                    OutputStream os = new FileOutputStream(fileName);
+                                try (InputStream is = getPackageManager().getResourcesForApplication(packNameFAV[selectedItemF]).openRawResource(getPackageManager().getResourcesForApplication(packNameFAV[selectedItemF]).getIdentifier(fileNamesFAV[selectedItemF], "drawable", packNameFAV[selectedItemF]));
+                                        OutputStream os = new FileOutputStream(fileName)) {
                                     byte[] data = new byte[is.available()];
                                     is.read(data);
                                     os.write(data);
-                                    is.close();
-                                    os.close();
-                                } catch (Resources.NotFoundException | PackageManager.NameNotFoundException
-                                        | IOException e) {
-                                    e.printStackTrace();
-                                } finally {
+
                                     // Add shared item to the time list
                                     mySQLiteHelper.openToWrite();
                                     // Records the share in the time list. The second argument is
                                     // the package name with every literal occurrence of the two
                                     // replace strings removed, then the resource name appended.
-                                    // The share, the database write and the grid reload all run
-                                    // from finally, so they happen even if the copy failed.
+                                    // The database write, the share and the grid reload run only
+                                    // when the copy succeeded.
                                     mySQLiteHelper.putTime(fileNamesFAV[selectedItemF], packNameFAV[selectedItemF].replace(getString(R.string.replace_pre), "").replace(getString(R.string.replace_post), "").concat(fileNamesFAV[selectedItemF]), packTitlesFAV[selectedItemF], packNameFAV[selectedItemF]);
                                     mySQLiteHelper.close();
 
@@ -417,6 +412,9 @@ public class Favourites extends Activity {
                                             reloadGrids();
                                         }
                                     });
+                                } catch (Resources.NotFoundException | PackageManager.NameNotFoundException
+                                        | IOException e) {
+                                    e.printStackTrace();
                                 }
                             }
                         }
@@ -699,19 +697,12 @@ public class Favourites extends Activity {
                             fileName = new File(picturesDir, fileNamesTIME[selectedItemT] + ".gif");
                             //Check if SDCard available
                             if (Utils.isExternalStorageWritable()) {
-                                try {
-                                    InputStream is = getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).openRawResource(getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).getIdentifier(fileNamesTIME[selectedItemT], "drawable", packNameTIME[selectedItemT]));
-                                    OutputStream os = new FileOutputStream(fileName);
+                                try (InputStream is = getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).openRawResource(getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).getIdentifier(fileNamesTIME[selectedItemT], "drawable", packNameTIME[selectedItemT]));
+                                        OutputStream os = new FileOutputStream(fileName)) {
                                     byte[] data = new byte[is.available()];
                                     is.read(data);
                                     os.write(data);
-                                    is.close();
-                                    os.close();
-                                } catch (IOException e) {
-                                    // Write errors are ignored
-                                } catch (Resources.NotFoundException | PackageManager.NameNotFoundException e) {
-                                    e.printStackTrace();
-                                } finally {
+
                                     //Show notification and refresh SD Gallery
                                     Notification.Builder notif = new Notification.Builder(getApplicationContext())
                                             .setContentTitle(getString(android.R.string.ok))
@@ -728,6 +719,10 @@ public class Favourites extends Activity {
 
                                     // Refresh media gallery
                                     MediaScannerConnection.scanFile(getApplicationContext(), new String[]{fileName.toString()}, null, null);
+                                } catch (IOException e) {
+                                    // Write errors are ignored
+                                } catch (Resources.NotFoundException | PackageManager.NameNotFoundException e) {
+                                    e.printStackTrace();
                                 }
                             }
                         }
@@ -748,12 +743,13 @@ public class Favourites extends Activity {
                             hasWorked = true;
                             try {
                                 mySQLiteHelper.openToWrite();
-                                // Any exception from opening or writing counts as failure. The
-                                // helper is not closed on that path.
+                                // Any exception from opening or writing counts as failure, and
+                                // the catch then closes the helper.
                                 mySQLiteHelper.putFav(fileNamesTIME[selectedItemT], packNameTIME[selectedItemT].replace(getString(R.string.replace_pre), "").replace(getString(R.string.replace_post), "").concat(fileNamesTIME[selectedItemT]), packTitlesTIME[selectedItemT], packNameTIME[selectedItemT]);
                                 mySQLiteHelper.close();
                             } catch (Exception e) {
                                 hasWorked = false;
+                                mySQLiteHelper.close();
                                 //Show notification
                                 notif = new Notification.Builder(getApplicationContext())
                                         .setContentTitle(getString(R.string.app_name))
@@ -807,19 +803,12 @@ public class Favourites extends Activity {
                             final Uri gifUri = Uri.fromFile(fileName);
 
                             if (Utils.isExternalStorageWritable()) {
-                                try {
-                                    InputStream is = getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).openRawResource(getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).getIdentifier(fileNamesTIME[selectedItemT], "drawable", packNameTIME[selectedItemT]));
-                                    OutputStream os = new FileOutputStream(fileName);
+                                try (InputStream is = getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).openRawResource(getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).getIdentifier(fileNamesTIME[selectedItemT], "drawable", packNameTIME[selectedItemT]));
+                                        OutputStream os = new FileOutputStream(fileName)) {
                                     byte[] data = new byte[is.available()];
                                     is.read(data);
                                     os.write(data);
-                                    is.close();
-                                    os.close();
-                                } catch (IOException e) {
-                                    // Write errors are ignored
-                                } catch (Resources.NotFoundException | PackageManager.NameNotFoundException e) {
-                                    e.printStackTrace();
-                                } finally {
+
                                     // Add shared item to the time list
                                     mySQLiteHelper.openToWrite();
                                     // Sharing from the time list adds the item to the time list
@@ -839,6 +828,10 @@ public class Favourites extends Activity {
                                             reloadGrids();
                                         }
                                     });
+                                } catch (IOException e) {
+                                    // Write errors are ignored
+                                } catch (Resources.NotFoundException | PackageManager.NameNotFoundException e) {
+                                    e.printStackTrace();
                                 }
                             }
                         }

@@ -104,10 +104,10 @@ public class FavouritesPicker extends Activity {
     private final Handler notificationHandler = new Handler();
 
     /**
-     * Being static, this is shared by every instance of the activity; each onCreate replaces it,
-     * and the lifecycle calls below are forwarded to it.
+     * Each instance has its own banner; onCreate makes it, and the lifecycle calls below are
+     * forwarded to it.
      */
-    private  static AdView adView;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -179,6 +179,8 @@ public class FavouritesPicker extends Activity {
         ArrayList<String> prefsFileName = new ArrayList<String>();
         ArrayList<String> prefsPackTitles = new ArrayList<String>();
         ArrayList<String> prefsPackageName = new ArrayList<String>();
+        // The cursors of the previous load are closed before they are replaced.
+        if (cursorFAV != null) cursorFAV.close();
         // Favourites are ordered by the stored "prefsSorting" value, falling back to the date-sort
         // label. The recent list below is queried without any sort argument.
         cursorFAV = mySQLiteHelper.queueAllFav(mPrefs.getString("prefsSorting", getString(R.string.radio_date_sett)));
@@ -202,6 +204,7 @@ public class FavouritesPicker extends Activity {
         ArrayList<String> timeFileName = new ArrayList<String>();
         ArrayList<String> timePackTitles = new ArrayList<String>();
         ArrayList<String> timePackageName = new ArrayList<String>();
+        if (cursorTIME != null) cursorTIME.close();
         cursorTIME = mySQLiteHelper.queueAllTime();
         cursorTIME.moveToFirst();
         while (!cursorTIME.isAfterLast()) {
@@ -242,11 +245,12 @@ public class FavouritesPicker extends Activity {
         gridFAVS.invalidateViews();
         gridTIME.invalidateViews();
         previewF.setImageResource(R.drawable.no_select);
-        ((TextView) findViewById(R.id.tv_prefs_prew)).setText(R.string.preview_no_item);
+        // Both pages hold a tv_prefs_prew, so each label is looked up beside its own preview.
+        ((TextView) ((View) previewF.getParent()).findViewById(R.id.tv_prefs_prew)).setText(R.string.preview_no_item);
         findViewById(R.id.btn_prefs_shareP).setEnabled(false);
         findViewById(R.id.btn_prefs_saveF).setEnabled(false);
         previewT.setImageResource(R.drawable.no_select);
-        ((TextView) findViewById(R.id.tv_prefs_prew)).setText(R.string.preview_no_item);
+        ((TextView) ((View) previewT.getParent()).findViewById(R.id.tv_prefs_prew)).setText(R.string.preview_no_item);
         findViewById(R.id.btn_prefs_shareT).setEnabled(false);
         findViewById(R.id.btn_prefs_saveT).setEnabled(false);
         findViewById(R.id.btn_time_add_prefT).setEnabled(false);
@@ -322,31 +326,24 @@ public class FavouritesPicker extends Activity {
                     view.findViewById(R.id.btn_prefs_saveF).setOnClickListener(new OnClickListener() {
                         public void onClick(View v) {
                             v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-                            // fileName is a shared field; the media scan in the finally block
+                            // fileName is a shared field; the media scan in the try block
                             // reads it back, so it must be assigned before the try.
                             fileName = new File(picturesDir, fileNamesFAV[selectedItemF]+".gif");
-                            FileOutputStream os;
                             if (Utils.isExternalStorageWritable()) {
-                                try {
-                                    // The resource is found by name as a "drawable" in the pack's
-                                    // own Resources and opened raw, so the GIF bytes are copied
-                                    // exactly as stored instead of being decoded to a still image.
-                                    InputStream is = getPackageManager().getResourcesForApplication(packNameFAV[selectedItemF]).openRawResource(getPackageManager().getResourcesForApplication(packNameFAV[selectedItemF]).getIdentifier(fileNamesFAV[selectedItemF], "drawable", packNameFAV[selectedItemF]));
-                                    // FileOutputStream truncates an existing file, so saving the
-                                    // same item twice overwrites the earlier copy.
-                                    os = new FileOutputStream(fileName);
+                                // The resource is found by name as a "drawable" in the pack's
+                                // own Resources and opened raw, so the GIF bytes are copied
+                                // exactly as stored instead of being decoded to a still image.
+                                // FileOutputStream truncates an existing file, so saving the
+                                // same item twice overwrites the earlier copy.
+                                try (InputStream is = getPackageManager().getResourcesForApplication(packNameFAV[selectedItemF]).openRawResource(getPackageManager().getResourcesForApplication(packNameFAV[selectedItemF]).getIdentifier(fileNamesFAV[selectedItemF], "drawable", packNameFAV[selectedItemF]));
+                                        FileOutputStream os = new FileOutputStream(fileName)) {
                                     byte[] dati = new byte[is.available()];
                                     is.read(dati);
                                     os.write(dati);
-                                    is.close();
-                                    os.close();
-                                } catch (IOException e) {
-                                } catch (Resources.NotFoundException | PackageManager.NameNotFoundException e) {
-                                    e.printStackTrace();
-                                } finally {
-                                    // This sits in finally, so the "saved" notice and the media
-                                    // scan run whether or not the copy succeeded. When storage is
-                                    // not writable, nothing at all happens, not even a notice.
+
+                                    // The "saved" notice and the media scan run only when the copy
+                                    // succeeded. When storage is not writable, nothing at all
+                                    // happens, not even a notice.
                                     @SuppressWarnings("deprecation")
                                     Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(android.R.string.ok)).setContentText(getString(R.string.msg_saved)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_green)).setSmallIcon(android.R.drawable.stat_sys_download_done).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory("status").setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
                                     // Every notification in this activity uses the same id, so
@@ -359,6 +356,9 @@ public class FavouritesPicker extends Activity {
                                     // Scanning the file makes the saved GIF show up in gallery
                                     // apps.
                                     MediaScannerConnection.scanFile(getApplicationContext(), new String[]{fileName.toString()}, null, null);
+                                } catch (IOException e) {
+                                } catch (Resources.NotFoundException | PackageManager.NameNotFoundException e) {
+                                    e.printStackTrace();
                                 }
                             }
                         }
@@ -374,19 +374,15 @@ public class FavouritesPicker extends Activity {
                             fileName = new File(cacheDir, fileNamesFAV[selectedItemF]+".gif");
                             Uri gifUri = Uri.fromFile(fileName);
 
-                            FileOutputStream os;
                             if (Utils.isExternalStorageWritable()) {
-                                try { // copy the resource into the cache file
-                                    InputStream is = getPackageManager().getResourcesForApplication(packNameFAV[selectedItemF]).openRawResource(getPackageManager().getResourcesForApplication(packNameFAV[selectedItemF]).getIdentifier(fileNamesFAV[selectedItemF], "drawable", packNameFAV[selectedItemF]));
-                                    os = new FileOutputStream(fileName);
+                                // copy the resource into the cache file; the rest runs only when
+                                // the copy worked
+                                try (InputStream is = getPackageManager().getResourcesForApplication(packNameFAV[selectedItemF]).openRawResource(getPackageManager().getResourcesForApplication(packNameFAV[selectedItemF]).getIdentifier(fileNamesFAV[selectedItemF], "drawable", packNameFAV[selectedItemF]));
+                                        FileOutputStream os = new FileOutputStream(fileName)) {
                                     byte[] dati = new byte[is.available()];
                                     is.read(dati);
                                     os.write(dati);
-                                    is.close();
-                                    os.close();
-                                } catch (Resources.NotFoundException | PackageManager.NameNotFoundException | IOException e) {
-                                    e.printStackTrace();
-                                } finally {
+
                                     // record the item in the recent list and reload the grids
                                     mySQLiteHelper.openToWrite();
                                     // Records the item in the recent list. The second argument is
@@ -413,6 +409,8 @@ public class FavouritesPicker extends Activity {
 
                                     // finish preview activity
                                     FavouritesPicker.this.finish();
+                                } catch (Resources.NotFoundException | PackageManager.NameNotFoundException | IOException e) {
+                                    e.printStackTrace();
                                 }
                             }
                         }
@@ -643,26 +641,22 @@ public class FavouritesPicker extends Activity {
                         public void onClick(View v) {
                             v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                             fileName = new File(picturesDir, fileNamesTIME[selectedItemT]+".gif");
-                            FileOutputStream os;
                             if (Utils.isExternalStorageWritable()) {
-                                try {
-                                    InputStream is = getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).openRawResource(getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).getIdentifier(fileNamesTIME[selectedItemT], "drawable", packNameTIME[selectedItemT]));
-                                    os = new FileOutputStream(fileName);
+                                try (InputStream is = getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).openRawResource(getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).getIdentifier(fileNamesTIME[selectedItemT], "drawable", packNameTIME[selectedItemT]));
+                                        FileOutputStream os = new FileOutputStream(fileName)) {
                                     byte[] dati = new byte[is.available()];
                                     is.read(dati);
                                     os.write(dati);
-                                    is.close();
-                                    os.close();
-                                } catch (IOException e) {
-                                } catch (Resources.NotFoundException | PackageManager.NameNotFoundException e) {
-                                    e.printStackTrace();
-                                } finally {
+
                                     @SuppressWarnings("deprecation")
                                     Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(android.R.string.ok)).setContentText(getString(R.string.msg_saved)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_green)).setSmallIcon(android.R.drawable.stat_sys_download_done).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory("status").setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
                                     notificationHandler.removeCallbacks(hideNotification);
                                     mNotificationManager.notify(533000618, notif.build());
                                     notificationHandler.postDelayed(hideNotification, 2000);
                                     MediaScannerConnection.scanFile(FavouritesPicker.this.getApplicationContext(), new String[]{fileName.toString()}, null, null);
+                                } catch (IOException e) {
+                                } catch (Resources.NotFoundException | PackageManager.NameNotFoundException e) {
+                                    e.printStackTrace();
                                 }
                             }
                         }
@@ -684,6 +678,7 @@ public class FavouritesPicker extends Activity {
                                 mySQLiteHelper.close();
                             } catch (Exception e) {
                                 hasWorked = false;
+                                mySQLiteHelper.close();
                                 @SuppressWarnings("deprecation")
                                 Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.app_name)).setContentText(getString(R.string.msg_prefs_no)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red)).setSmallIcon(R.drawable.ic_notif_error).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory("status").setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
                                 notificationHandler.removeCallbacks(hideNotification);
@@ -716,21 +711,14 @@ public class FavouritesPicker extends Activity {
                             v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                             fileName = new File(cacheDir, fileNamesTIME[selectedItemT]+".gif");
                             Uri gifUri = Uri.fromFile(fileName);
-                            FileOutputStream os;
 
                             if (Utils.isExternalStorageWritable()) {
-                                try {
-                                    InputStream is = getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).openRawResource(getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).getIdentifier(fileNamesTIME[selectedItemT], "drawable", packNameTIME[selectedItemT]));
-                                    os = new FileOutputStream(fileName);
+                                try (InputStream is = getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).openRawResource(getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).getIdentifier(fileNamesTIME[selectedItemT], "drawable", packNameTIME[selectedItemT]));
+                                        FileOutputStream os = new FileOutputStream(fileName)) {
                                     byte[] dati = new byte[is.available()];
                                     is.read(dati);
                                     os.write(dati);
-                                    is.close();
-                                    os.close();
-                                } catch (IOException e) {
-                                } catch (Resources.NotFoundException | PackageManager.NameNotFoundException e) {
-                                    e.printStackTrace();
-                                } finally {
+
                                     // record the item in the recent list and reload the grids
                                     mySQLiteHelper.openToWrite();
                                     mySQLiteHelper.putTime(fileNamesTIME[selectedItemT], packNameTIME[selectedItemT].replace(getString(R.string.replace_pre), "").replace(getString(R.string.replace_post), "").concat(fileNamesTIME[selectedItemT]), packTitlesTIME[selectedItemT], packNameTIME[selectedItemT]);
@@ -751,6 +739,9 @@ public class FavouritesPicker extends Activity {
 
                                     // finish preview activity
                                     FavouritesPicker.this.finish();
+                                } catch (IOException e) {
+                                } catch (Resources.NotFoundException | PackageManager.NameNotFoundException e) {
+                                    e.printStackTrace();
                                 }
                             }
                         }

@@ -3,6 +3,7 @@ package asp.aniemo.main.app;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,10 @@ public class FavouritesTest {
 		return rows.getString(rows.getColumnIndex("name"));
 	}
 
-	/** Taps a GIF, opens its preview large and saves it; gives the grid's tab page. */
+	/**
+	 * Taps a GIF, opens its preview large and saves it, first where the copy fails; gives the
+	 * grid's tab page.
+	 */
 	private View previewAndSave(GridView grid, int position, int save, String gif)
 			throws Exception {
 		Host.tap(grid, position);
@@ -68,6 +72,12 @@ public class FavouritesTest {
 		Host.click(preview);
 		assertTrue(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.big_image))
 				.getDrawable() instanceof GifDrawable);
+
+		// A folder where the GIF would go makes the copy fail, and nothing is announced.
+		Host.saved(gif).mkdirs();
+		Host.click(page.findViewById(save));
+		assertNull(Host.notice());
+		Host.saved(gif).delete();
 
 		Host.click(page.findViewById(save));
 		assertArrayEquals(Host.packGif(gif), Host.bytes(Host.saved(gif)));
