@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-/** J10 and J11: the favourites and chronology tabs, opened from the main screen. */
+/** The favourites and chronology tabs, opened from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-/** J2 to J5: a pack's grid, opened from the main screen, and its share, favourite and save. */
+/** A pack's grid, opened from the main screen, and its share, favourite and save. */
 @RunWith(RobolectricTestRunner.class)
 public class GridTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1, J6 to J9 and J13: the main screen, its pack menu, the help and its settings, the ads. */
+/** The main screen, its pack menu, the help and its settings, the ads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J12: another app picks a GIF through AliasGallery, from a pack or from the favourites. */
+/** Another app picks a GIF through AliasGallery, from a pack or from the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
 
