@@ -44,7 +44,7 @@ class Constants {
 	// For notifications
 	public static final int NOTIF_DISPLAY_DURATION = 2 * 1000;
 	/**
-	 * Every status notification in EmoGrid reuses this one id. A new post replaces the visible
+	 * Every status notification reuses this one id. A new post replaces the visible
 	 * one, and a single cancel hides whichever is shown.
 	 */
 	public static final int NOTIFICATION_ID = 533000618;

@@ -653,11 +653,11 @@ public class EmoActivity extends Activity implements OnClickListener {
 										// the previous notification instead of stacking a second
 										// one.
 										mNotificationManager
-												.notify(533000618,
+												.notify(Constants.NOTIFICATION_ID,
 														notif.build());
 										notificationHandler.postDelayed(
 												hideNotification,
-												2000L);
+												Constants.NOTIF_DISPLAY_DURATION);
 									}
 								});
 
@@ -727,11 +727,11 @@ public class EmoActivity extends Activity implements OnClickListener {
 								notificationHandler
 										.removeCallbacks(hideNotification);
 								mNotificationManager.notify(
-										533000618,
+										Constants.NOTIFICATION_ID,
 										notif.build());
 								notificationHandler.postDelayed(
 										hideNotification,
-										2000L);
+										Constants.NOTIF_DISPLAY_DURATION);
 							}
 						});
 
@@ -1168,7 +1168,7 @@ public class EmoActivity extends Activity implements OnClickListener {
 	 */
 	private Runnable hideNotification = new Runnable() {
 		public void run() {
-			mNotificationManager.cancel(533000618);
+			mNotificationManager.cancel(Constants.NOTIFICATION_ID);
 		}
 	};
 

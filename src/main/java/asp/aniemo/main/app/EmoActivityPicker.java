@@ -633,11 +633,10 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
                                     // notification id, so the newer notification replaces the
                                     // older one.
                                     notificationHandler.removeCallbacks(hideNotification);
-                                    mNotificationManager.notify(533000618, notif.build());
-                                    // The notification is cancelled 2000 ms after it is posted.
-                                    // hideNotification cancels the same id, 533000618, so the two
-                                    // must stay in step.
-                                    notificationHandler.postDelayed(hideNotification, 2000L);
+                                    mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
+                                    // The notification is cancelled 2000 ms after it is posted, by
+                                    // hideNotification, which cancels the same id.
+                                    notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
 
                                 }
                             });
@@ -688,8 +687,8 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
                                             .setAutoCancel(true);
 
                                     notificationHandler.removeCallbacks(hideNotification);
-                                    mNotificationManager.notify(533000618, notif.build());
-                                    notificationHandler.postDelayed(hideNotification, 2000L);
+                                    mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
+                                    notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
                                 }
                             });
                             dconfirm_btn.setEnabled(false);
@@ -1000,12 +999,12 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
     }
 
     /**
-     * Shares id 533000618 with both deletion notifications. Any of them can be cancelled by this
+     * Shares NOTIFICATION_ID with both deletion notifications. Any of them can be cancelled by this
      * callback.
      */
     private Runnable hideNotification = new Runnable() {
         public void run() {
-            mNotificationManager.cancel(533000618);
+            mNotificationManager.cancel(Constants.NOTIFICATION_ID);
         }
     };
 

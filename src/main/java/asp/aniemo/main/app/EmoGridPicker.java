@@ -302,15 +302,15 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 						.setPriority(Notification.PRIORITY_MAX)
 						.setVibrate(Constants.NOTIF_VIBRATION_DURATION)
 						.setShowWhen(false).setAutoCancel(true);
-				// Every notice uses SHOW_NOTIFICATION, so each notify replaces the previous one.
+				// Every notice uses NOTIFICATION_ID, so each notify replaces the previous one.
 				// Removing the pending hide first stops an older timer from cancelling the new
 				// notice early.
 				notificationHandler.removeCallbacks(hide_notification);
-				mNotificationManager.notify(SHOW_NOTIFICATION,
+				mNotificationManager.notify(Constants.NOTIFICATION_ID,
 						notif_pref.build());
 				// The notice is cancelled after 2000 ms.
 				notificationHandler.postDelayed(hide_notification,
-						2000L);
+						Constants.NOTIF_DISPLAY_DURATION);
 			} finally {
 				// The success notice is posted only while hasWorked is true. On failure the error
 				// notice has already been posted above.
@@ -335,9 +335,9 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 							.setShowWhen(false).setAutoCancel(true);
 					notificationHandler.removeCallbacks(hide_notification);
 					mNotificationManager
-							.notify(SHOW_NOTIFICATION, notif_pref.build());
+							.notify(Constants.NOTIFICATION_ID, notif_pref.build());
 					notificationHandler.postDelayed(hide_notification,
-							2000L);
+							Constants.NOTIF_DISPLAY_DURATION);
 				}
 			}
 			break;
@@ -375,10 +375,10 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 							.setVibrate(Constants.NOTIF_VIBRATION_DURATION)
 							.setShowWhen(false).setAutoCancel(true);
 					notificationHandler.removeCallbacks(hide_notification);
-					mNotificationManager.notify(SHOW_NOTIFICATION,
+					mNotificationManager.notify(Constants.NOTIFICATION_ID,
 							notif.build());
 					notificationHandler.postDelayed(hide_notification,
-							2000L);
+							Constants.NOTIF_DISPLAY_DURATION);
 
 					// Scanning makes the saved file visible to gallery apps. A copy that throws
 					// gets neither the saved notice nor the scan.
@@ -393,15 +393,11 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 		}
 	}
 	/**
-	 * One id is shared by every notice from this activity, so at most one is shown at a time.
-	 */
-	private final static int SHOW_NOTIFICATION = 533000618;
-	/**
 	 * This is posted with a 2000 ms delay after each notice to remove it.
 	 */
 	private Runnable hide_notification = new Runnable() {
 		public void run() {
-			mNotificationManager.cancel(SHOW_NOTIFICATION);
+			mNotificationManager.cancel(Constants.NOTIFICATION_ID);
 		}
 	};
 

@@ -88,7 +88,7 @@ public class Favourites extends Activity {
         public void run() {
             // Uses the same id as every notification posted here, so it removes whichever one is
             // currently showing.
-            mNotificationManager.cancel(533000618);
+            mNotificationManager.cancel(Constants.NOTIFICATION_ID);
         }
     };
 
@@ -355,8 +355,8 @@ public class Favourites extends Activity {
                                     // notification, which shares the same id, before its 2000 ms
                                     // are up.
                                     notificationHandler.removeCallbacks(hideNotification);
-                                    mNotificationManager.notify(533000618, notif.build());
-                                    notificationHandler.postDelayed(hideNotification, 2000L);
+                                    mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
+                                    notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
 
                                     // Refresh media gallery
                                     MediaScannerConnection.scanFile(getApplicationContext(), new String[]{fileName.toString()}, null, null);
@@ -535,8 +535,8 @@ public class Favourites extends Activity {
                                             .setVibrate(Constants.NOTIF_VIBRATION_DURATION)
                                             .setShowWhen(false).setAutoCancel(true);
                                     notificationHandler.removeCallbacks(hideNotification);
-                                    mNotificationManager.notify(533000618, notif.build());
-                                    notificationHandler.postDelayed(hideNotification, 2000L);
+                                    mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
+                                    notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
 
                                     gridFAVS.post(new Runnable() {
                                         @Override
@@ -640,8 +640,8 @@ public class Favourites extends Activity {
                                                     .setVibrate(Constants.NOTIF_VIBRATION_DURATION)
                                                     .setShowWhen(false).setAutoCancel(true);
                                             notificationHandler.removeCallbacks(hideNotification);
-                                            mNotificationManager.notify(533000618, notif.build());
-                                            notificationHandler.postDelayed(hideNotification, 2000L);
+                                            mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
+                                            notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
 
                                             gridFAVS.post(new Runnable() {
                                                 @Override
@@ -714,8 +714,8 @@ public class Favourites extends Activity {
                                             .setVibrate(Constants.NOTIF_VIBRATION_DURATION)
                                             .setShowWhen(false).setAutoCancel(true);
                                     notificationHandler.removeCallbacks(hideNotification);
-                                    mNotificationManager.notify(533000618, notif.build());
-                                    notificationHandler.postDelayed(hideNotification, 2000L);
+                                    mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
+                                    notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
 
                                     // Refresh media gallery
                                     MediaScannerConnection.scanFile(getApplicationContext(), new String[]{fileName.toString()}, null, null);
@@ -761,8 +761,8 @@ public class Favourites extends Activity {
                                         .setVibrate(Constants.NOTIF_VIBRATION_DURATION)
                                         .setShowWhen(false).setAutoCancel(true);
                                 notificationHandler.removeCallbacks(hideNotification);
-                                mNotificationManager.notify(533000618, notif.build());
-                                notificationHandler.postDelayed(hideNotification, 2000L);
+                                mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
+                                notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
                             } finally {
                                 // The success feedback runs only when the try block finished
                                 // without throwing. The error notification was already shown in
@@ -780,8 +780,8 @@ public class Favourites extends Activity {
                                             .setVibrate(Constants.NOTIF_VIBRATION_DURATION)
                                             .setShowWhen(false).setAutoCancel(true);
                                     notificationHandler.removeCallbacks(hideNotification);
-                                    mNotificationManager.notify(533000618, notif.build());
-                                    notificationHandler.postDelayed(hideNotification, 2000L);
+                                    mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
+                                    notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
 
                                     // Called directly rather than posted, because no chooser or
                                     // dialog is opening from this handler.
@@ -938,8 +938,8 @@ public class Favourites extends Activity {
                                             .setVibrate(Constants.NOTIF_VIBRATION_DURATION)
                                             .setShowWhen(false).setAutoCancel(true);
                                     notificationHandler.removeCallbacks(hideNotification);
-                                    mNotificationManager.notify(533000618, notif.build());
-                                    notificationHandler.postDelayed(hideNotification, 2000L);
+                                    mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
+                                    notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
 
                                     // Posted on the favourites grid. reloadGrids rebuilds both
                                     // grids, so which view queues it makes no difference.
@@ -1033,8 +1033,8 @@ public class Favourites extends Activity {
                                                     .setVibrate(Constants.NOTIF_VIBRATION_DURATION)
                                                     .setShowWhen(false).setAutoCancel(true);
                                             notificationHandler.removeCallbacks(hideNotification);
-                                            mNotificationManager.notify(533000618, notif.build());
-                                            notificationHandler.postDelayed(hideNotification, 2000L);
+                                            mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
+                                            notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
 
                                             gridFAVS.post(new Runnable() {
                                                 @Override

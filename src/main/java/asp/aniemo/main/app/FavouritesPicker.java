@@ -351,8 +351,8 @@ public class FavouritesPicker extends Activity {
                                     // is removed first; otherwise it could cancel this new
                                     // notification before its own 2000 ms have passed.
                                     notificationHandler.removeCallbacks(hideNotification);
-                                    mNotificationManager.notify(533000618, notif.build());
-                                    notificationHandler.postDelayed(hideNotification, 2000);
+                                    mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
+                                    notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
                                     // Scanning the file makes the saved GIF show up in gallery
                                     // apps.
                                     MediaScannerConnection.scanFile(getApplicationContext(), new String[]{fileName.toString()}, null, null);
@@ -516,8 +516,8 @@ public class FavouritesPicker extends Activity {
                                     @SuppressWarnings("deprecation")
                                     Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.favourites)).setContentText(getString(R.string.msg_prefs_del)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red)).setSmallIcon(R.drawable.ic_notif_thumb_down).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory("status").setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
                                     notificationHandler.removeCallbacks(hideNotification);
-                                    mNotificationManager.notify(533000618, notif.build());
-                                    notificationHandler.postDelayed(hideNotification, 2000);
+                                    mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
+                                    notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
 
                                     gridFAVS.post(new Runnable() {
                                         @Override
@@ -599,8 +599,8 @@ public class FavouritesPicker extends Activity {
                                             @SuppressWarnings("deprecation")
                                             Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.favourites)).setContentText(getString(R.string.msg_prefs_del)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red)).setSmallIcon(R.drawable.ic_notif_thumb_down).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory("status").setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
                                             notificationHandler.removeCallbacks(hideNotification);
-                                            mNotificationManager.notify(533000618, notif.build());
-                                            notificationHandler.postDelayed(hideNotification, 2000);
+                                            mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
+                                            notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
 
                                             gridFAVS.post(new Runnable() {
                                                 @Override
@@ -651,8 +651,8 @@ public class FavouritesPicker extends Activity {
                                     @SuppressWarnings("deprecation")
                                     Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(android.R.string.ok)).setContentText(getString(R.string.msg_saved)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_green)).setSmallIcon(android.R.drawable.stat_sys_download_done).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory("status").setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
                                     notificationHandler.removeCallbacks(hideNotification);
-                                    mNotificationManager.notify(533000618, notif.build());
-                                    notificationHandler.postDelayed(hideNotification, 2000);
+                                    mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
+                                    notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
                                     MediaScannerConnection.scanFile(FavouritesPicker.this.getApplicationContext(), new String[]{fileName.toString()}, null, null);
                                 } catch (IOException e) {
                                 } catch (Resources.NotFoundException | PackageManager.NameNotFoundException e) {
@@ -682,8 +682,8 @@ public class FavouritesPicker extends Activity {
                                 @SuppressWarnings("deprecation")
                                 Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.app_name)).setContentText(getString(R.string.msg_prefs_no)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red)).setSmallIcon(R.drawable.ic_notif_error).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory("status").setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
                                 notificationHandler.removeCallbacks(hideNotification);
-                                mNotificationManager.notify(533000618, notif.build());
-                                notificationHandler.postDelayed(hideNotification, 2000);
+                                mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
+                                notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
                                 return;
                             } finally {
                                 if (hasWorked) {
@@ -691,8 +691,8 @@ public class FavouritesPicker extends Activity {
                                     @SuppressWarnings("deprecation")
                                     Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.msg_prefs_ok)).setContentText(getString(android.R.string.ok)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_yellow)).setSmallIcon(R.drawable.ic_notif_thumb_up).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory("status").setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
                                     notificationHandler.removeCallbacks(hideNotification);
-                                    mNotificationManager.notify(533000618, notif.build());
-                                    notificationHandler.postDelayed(hideNotification, 2000);
+                                    mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
+                                    notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
                                     // Called directly rather than posted, since the activity stays
                                     // open after this action.
                                     reloadGrids();
@@ -830,8 +830,8 @@ public class FavouritesPicker extends Activity {
                                     @SuppressWarnings("deprecation")
                                     Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.favourites)).setContentText(getString(R.string.msg_prefs_del)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red)).setSmallIcon(R.drawable.ic_notif_thumb_down).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory("status").setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
                                     notificationHandler.removeCallbacks(hideNotification);
-                                    mNotificationManager.notify(533000618, notif.build());
-                                    notificationHandler.postDelayed(hideNotification, 2000);
+                                    mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
+                                    notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
 
                                     // reloadGrids refreshes both grids, so which grid's queue it
                                     // is posted through makes no difference to the result.
@@ -905,8 +905,8 @@ public class FavouritesPicker extends Activity {
                                             @SuppressWarnings("deprecation")
                                             Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.favourites)).setContentText(getString(R.string.msg_prefs_del)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red)).setSmallIcon(R.drawable.ic_notif_thumb_down).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory("status").setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
                                             notificationHandler.removeCallbacks(hideNotification);
-                                            mNotificationManager.notify(533000618, notif.build());
-                                            notificationHandler.postDelayed(hideNotification, 2000);
+                                            mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
+                                            notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
 
                                             gridFAVS.post(new Runnable() {
                                                 @Override
@@ -951,7 +951,7 @@ public class FavouritesPicker extends Activity {
     // removes the status notification once its display time is over
     private Runnable hideNotification = new Runnable() {
         public void run() {
-            mNotificationManager.cancel(533000618);
+            mNotificationManager.cancel(Constants.NOTIFICATION_ID);
         }
     };
     /**
