@@ -106,7 +106,7 @@ public class EmoActivity extends Activity implements OnClickListener {
 		MainPagerAdapter adapter = new MainPagerAdapter(EmoActivity.this);
 		pager.setAdapter(adapter);
 		pager.setCurrentItem(0);
-		tabs.setTextSize(Utils.dpToPx(getResources(), 16));
+		tabs.setTextSize(Utils.dpToPx(getResources(), Constants.TAB_TEX_SIZE));
 		tabs.setViewPager(pager);
 
 		findViewById(R.id.btn_main_close).setOnClickListener(this);
@@ -141,7 +141,7 @@ public class EmoActivity extends Activity implements OnClickListener {
 		// onCreate, activity recreation included.
 		int runCount = mPrefs.getInt("runCount", 0);
 		boolean showInterstitial;
-		if (runCount < 5) {
+		if (runCount < Constants.SHOW_EVERY - 1) {
 			showInterstitial = false;
 			mPrefs.edit().putInt("runCount", runCount + 1).apply();
 		} else {
@@ -158,9 +158,10 @@ public class EmoActivity extends Activity implements OnClickListener {
 					// nothing is ever scheduled.
 					if (interstitialAd.isLoaded()) {
 						Random rnd = new Random();
-						// nextInt(5000) yields 0 to 4999, so the ad shows 10000 to 14999 ms after
+						// The ad shows MIN_DELAY to just under MAX_DELAY, 10000 to 14999 ms, after
 						// it loads.
-						int randomInterval = rnd.nextInt(5000) + 10000;
+						int randomInterval = rnd.nextInt(Constants.MAX_DELAY
+								- Constants.MIN_DELAY) + Constants.MIN_DELAY;
 						interstitialHandler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
@@ -497,12 +498,12 @@ public class EmoActivity extends Activity implements OnClickListener {
 			String packageName) {
 		Intent intent = new Intent();
 		final int apiLevel = Build.VERSION.SDK_INT;
-		if (apiLevel >= 9) {
+		if (apiLevel >= Build.VERSION_CODES.GINGERBREAD) {
 			intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 			Uri uri = Uri.fromParts("package", packageName, null);
 			intent.setData(uri);
 		} else {
-			final String appPkgName = (apiLevel == 8 ? "pkg"
+			final String appPkgName = (apiLevel == Build.VERSION_CODES.FROYO ? "pkg"
 					: "com.android.settings.ApplicationPkgName");
 			intent.setAction(Intent.ACTION_VIEW);
 			intent.setClassName("com.android.settings",

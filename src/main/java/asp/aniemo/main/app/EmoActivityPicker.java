@@ -123,7 +123,7 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
         MainPagerAdapter adapter = new MainPagerAdapter(this);
         pager.setAdapter(adapter);
         pager.setCurrentItem(0);
-        tabs.setTextSize(Utils.dpToPx(getResources(), 16));
+        tabs.setTextSize(Utils.dpToPx(getResources(), Constants.TAB_TEX_SIZE));
         tabs.setViewPager(pager);
         findViewById(R.id.btn_main_close).setOnClickListener(this);
         findViewById(R.id.btn_main_credits).setOnClickListener(this);
@@ -158,7 +158,7 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
         // runCount counts launches in a cycle of six. The stored value goes 0→1→…→5 over five
         // launches. The sixth launch reads 5, writes 0 back and turns ads on. A fresh install
         // therefore first shows the interstitial on its sixth start.
-        if (runCount < 5) {//the ad can appear every sixth launch
+        if (runCount < Constants.SHOW_EVERY - 1) {//the ad can appear every sixth launch
             mPrefs.edit().putInt("runCount", runCount + 1).apply();
         } else {
             mPrefs.edit().putInt("runCount", 0).apply();
@@ -174,9 +174,9 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
                 @Override
                 public void onAdLoaded() {
                     if (interstitialAd.isLoaded()) {//if ad is loaded, it will displays with a delay of 10-15 seconds
-                        // nextInt(5000) returns 0 to 4999, so the delay falls between 10000 and
+                        // The delay runs from MIN_DELAY to just under MAX_DELAY, 10000 to
                         // 14999 ms, that is 10 to 15 seconds after the ad has loaded.
-                        int time = new Random().nextInt(5000) + 10000;
+                        int time = new Random().nextInt(Constants.MAX_DELAY - Constants.MIN_DELAY) + Constants.MIN_DELAY;
                         // The Handler is created on the main thread inside the ad callback, so
                         // show() runs on the main thread after the delay.
                         new Handler().postDelayed(new Runnable() {
@@ -277,14 +277,14 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
         final int apilevel = Build.VERSION.SDK_INT;
         // From API 9, the details screen is opened by the settings action plus a package: URI, for
         // example package:<name>.
-        if (apilevel >= 9) {//above api9
+        if (apilevel >= Build.VERSION_CODES.GINGERBREAD) {//above api9
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", packagename, null);
             intent.setData(uri);
         } else {//below api 9
             // Below API 9, the settings screen takes the package under a different extra key:
             // "pkg" on API 8 and the longer key on earlier levels.
-            final String appPkgName = (apilevel == 8 ? "pkg" : "com.android.settings.ApplicationPkgName");
+            final String appPkgName = (apilevel == Build.VERSION_CODES.FROYO ? "pkg" : "com.android.settings.ApplicationPkgName");
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra(appPkgName, packagename);
@@ -932,7 +932,7 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
                             // Below API 11, the older text ClipboardManager is used. From 11 on,
                             // ClipData is used, which is why NewApi is suppressed on this guarded
                             // branch.
-                            if (Build.VERSION.SDK_INT < 11) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                                 clipboard.setText(getString(R.string.recommend_text));
                             } else {

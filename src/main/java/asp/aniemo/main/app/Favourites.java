@@ -110,7 +110,7 @@ public class Favourites extends Activity {
         pager.setAdapter(adapter);
         // Opens on the favourites page. Only positions 0 and 1 have content.
         pager.setCurrentItem(0);
-        tabs.setTextSize(Utils.dpToPx(getResources(), 16));
+        tabs.setTextSize(Utils.dpToPx(getResources(), Constants.TAB_TEX_SIZE));
         tabs.setViewPager(pager);
 
         //Setting up preferences
@@ -347,7 +347,7 @@ public class Favourites extends Activity {
                                             .setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_green))
                                             .setSmallIcon(android.R.drawable.stat_sys_download_done)
                                             .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
-                                            .setCategory("status").setPriority(Notification.PRIORITY_MAX) //For HEADSUP Notification
+                                            .setCategory(Notification.CATEGORY_STATUS).setPriority(Notification.PRIORITY_MAX) //For HEADSUP Notification
                                             .setVibrate(Constants.NOTIF_VIBRATION_DURATION)
                                             .setShowWhen(false).setAutoCancel(true);
                                     // The pending hide for any earlier notification is removed
@@ -531,7 +531,7 @@ public class Favourites extends Activity {
                                             .setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red))
                                             .setSmallIcon(R.drawable.ic_notif_thumb_down)
                                             .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
-                                            .setCategory("status").setPriority(Notification.PRIORITY_MAX)
+                                            .setCategory(Notification.CATEGORY_STATUS).setPriority(Notification.PRIORITY_MAX)
                                             .setVibrate(Constants.NOTIF_VIBRATION_DURATION)
                                             .setShowWhen(false).setAutoCancel(true);
                                     notificationHandler.removeCallbacks(hideNotification);
@@ -636,7 +636,7 @@ public class Favourites extends Activity {
                                                     .setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red))
                                                     .setSmallIcon(R.drawable.ic_notif_thumb_down)
                                                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
-                                                    .setCategory("status").setPriority(Notification.PRIORITY_MAX)
+                                                    .setCategory(Notification.CATEGORY_STATUS).setPriority(Notification.PRIORITY_MAX)
                                                     .setVibrate(Constants.NOTIF_VIBRATION_DURATION)
                                                     .setShowWhen(false).setAutoCancel(true);
                                             notificationHandler.removeCallbacks(hideNotification);
@@ -710,7 +710,7 @@ public class Favourites extends Activity {
                                             .setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_green))
                                             .setSmallIcon(android.R.drawable.stat_sys_download_done)
                                             .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
-                                            .setCategory("status").setPriority(Notification.PRIORITY_MAX)
+                                            .setCategory(Notification.CATEGORY_STATUS).setPriority(Notification.PRIORITY_MAX)
                                             .setVibrate(Constants.NOTIF_VIBRATION_DURATION)
                                             .setShowWhen(false).setAutoCancel(true);
                                     notificationHandler.removeCallbacks(hideNotification);
@@ -757,7 +757,7 @@ public class Favourites extends Activity {
                                         .setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red))
                                         .setSmallIcon(R.drawable.ic_notif_error)
                                         .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
-                                        .setCategory("status").setPriority(Notification.PRIORITY_MAX)
+                                        .setCategory(Notification.CATEGORY_STATUS).setPriority(Notification.PRIORITY_MAX)
                                         .setVibrate(Constants.NOTIF_VIBRATION_DURATION)
                                         .setShowWhen(false).setAutoCancel(true);
                                 notificationHandler.removeCallbacks(hideNotification);
@@ -776,7 +776,7 @@ public class Favourites extends Activity {
                                             .setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_yellow))
                                             .setSmallIcon(R.drawable.ic_notif_thumb_up)
                                             .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
-                                            .setCategory("status").setPriority(Notification.PRIORITY_MAX)
+                                            .setCategory(Notification.CATEGORY_STATUS).setPriority(Notification.PRIORITY_MAX)
                                             .setVibrate(Constants.NOTIF_VIBRATION_DURATION)
                                             .setShowWhen(false).setAutoCancel(true);
                                     notificationHandler.removeCallbacks(hideNotification);
@@ -934,7 +934,7 @@ public class Favourites extends Activity {
                                             .setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red))
                                             .setSmallIcon(R.drawable.ic_notif_thumb_down)
                                             .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
-                                            .setCategory("status").setPriority(Notification.PRIORITY_MAX)
+                                            .setCategory(Notification.CATEGORY_STATUS).setPriority(Notification.PRIORITY_MAX)
                                             .setVibrate(Constants.NOTIF_VIBRATION_DURATION)
                                             .setShowWhen(false).setAutoCancel(true);
                                     notificationHandler.removeCallbacks(hideNotification);
@@ -1029,7 +1029,7 @@ public class Favourites extends Activity {
                                                     .setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red))
                                                     .setSmallIcon(R.drawable.ic_notif_thumb_down)
                                                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
-                                                    .setCategory("status").setPriority(Notification.PRIORITY_MAX)
+                                                    .setCategory(Notification.CATEGORY_STATUS).setPriority(Notification.PRIORITY_MAX)
                                                     .setVibrate(Constants.NOTIF_VIBRATION_DURATION)
                                                     .setShowWhen(false).setAutoCancel(true);
                                             notificationHandler.removeCallbacks(hideNotification);

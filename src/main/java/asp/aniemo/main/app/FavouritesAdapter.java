@@ -99,7 +99,7 @@ class FavouritesAdapter extends BaseAdapter {
 		boolean found = true;
 		try {
 			// Only the NameNotFoundException matters here; the returned info is not used.
-			mPM.getPackageInfo(packagename, 1);
+			mPM.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
 		} catch (NameNotFoundException e) {
 			found = false;
 		}

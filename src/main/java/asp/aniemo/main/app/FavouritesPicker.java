@@ -126,11 +126,11 @@ public class FavouritesPicker extends Activity {
         pager.setAdapter(adapter);
         pager.setCurrentItem(0);
         // Converts 16 dp to pixels, since the tab strip takes its text size in pixels.
-        tabs.setTextSize(Utils.dpToPx(getResources(), 16));
+        tabs.setTextSize(Utils.dpToPx(getResources(), Constants.TAB_TEX_SIZE));
         tabs.setViewPager(pager);
 
-        // Mode 0 is private to this app. The sort order read in loadData is stored here.
-        mPrefs = getSharedPreferences("appPrefs", 0);
+        // Private to this app. The sort order read in loadData is stored here.
+        mPrefs = getSharedPreferences("appPrefs", MODE_PRIVATE);
 
         font = (Typeface.createFromAsset(getAssets(), "font.ttf"));
         mySQLiteHelper = new SQLHelper(this);
@@ -345,7 +345,7 @@ public class FavouritesPicker extends Activity {
                                     // succeeded. When storage is not writable, nothing at all
                                     // happens, not even a notice.
                                     @SuppressWarnings("deprecation")
-                                    Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(android.R.string.ok)).setContentText(getString(R.string.msg_saved)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_green)).setSmallIcon(android.R.drawable.stat_sys_download_done).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory("status").setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
+                                    Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(android.R.string.ok)).setContentText(getString(R.string.msg_saved)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_green)).setSmallIcon(android.R.drawable.stat_sys_download_done).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory(Notification.CATEGORY_STATUS).setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
                                     // Every notification in this activity uses the same id, so
                                     // each one replaces the previous. A hide that is still pending
                                     // is removed first; otherwise it could cancel this new
@@ -514,7 +514,7 @@ public class FavouritesPicker extends Activity {
                                     mySQLiteHelper.close();
 
                                     @SuppressWarnings("deprecation")
-                                    Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.favourites)).setContentText(getString(R.string.msg_prefs_del)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red)).setSmallIcon(R.drawable.ic_notif_thumb_down).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory("status").setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
+                                    Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.favourites)).setContentText(getString(R.string.msg_prefs_del)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red)).setSmallIcon(R.drawable.ic_notif_thumb_down).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory(Notification.CATEGORY_STATUS).setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
                                     notificationHandler.removeCallbacks(hideNotification);
                                     mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
                                     notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
@@ -597,7 +597,7 @@ public class FavouritesPicker extends Activity {
                                             mySQLiteHelper.close();
 
                                             @SuppressWarnings("deprecation")
-                                            Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.favourites)).setContentText(getString(R.string.msg_prefs_del)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red)).setSmallIcon(R.drawable.ic_notif_thumb_down).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory("status").setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
+                                            Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.favourites)).setContentText(getString(R.string.msg_prefs_del)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red)).setSmallIcon(R.drawable.ic_notif_thumb_down).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory(Notification.CATEGORY_STATUS).setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
                                             notificationHandler.removeCallbacks(hideNotification);
                                             mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
                                             notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
@@ -649,7 +649,7 @@ public class FavouritesPicker extends Activity {
                                     os.write(dati);
 
                                     @SuppressWarnings("deprecation")
-                                    Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(android.R.string.ok)).setContentText(getString(R.string.msg_saved)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_green)).setSmallIcon(android.R.drawable.stat_sys_download_done).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory("status").setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
+                                    Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(android.R.string.ok)).setContentText(getString(R.string.msg_saved)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_green)).setSmallIcon(android.R.drawable.stat_sys_download_done).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory(Notification.CATEGORY_STATUS).setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
                                     notificationHandler.removeCallbacks(hideNotification);
                                     mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
                                     notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
@@ -680,7 +680,7 @@ public class FavouritesPicker extends Activity {
                                 hasWorked = false;
                                 mySQLiteHelper.close();
                                 @SuppressWarnings("deprecation")
-                                Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.app_name)).setContentText(getString(R.string.msg_prefs_no)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red)).setSmallIcon(R.drawable.ic_notif_error).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory("status").setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
+                                Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.app_name)).setContentText(getString(R.string.msg_prefs_no)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red)).setSmallIcon(R.drawable.ic_notif_error).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory(Notification.CATEGORY_STATUS).setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
                                 notificationHandler.removeCallbacks(hideNotification);
                                 mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
                                 notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
@@ -689,7 +689,7 @@ public class FavouritesPicker extends Activity {
                                 if (hasWorked) {
                                     v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                                     @SuppressWarnings("deprecation")
-                                    Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.msg_prefs_ok)).setContentText(getString(android.R.string.ok)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_yellow)).setSmallIcon(R.drawable.ic_notif_thumb_up).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory("status").setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
+                                    Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.msg_prefs_ok)).setContentText(getString(android.R.string.ok)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_yellow)).setSmallIcon(R.drawable.ic_notif_thumb_up).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory(Notification.CATEGORY_STATUS).setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
                                     notificationHandler.removeCallbacks(hideNotification);
                                     mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
                                     notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
@@ -828,7 +828,7 @@ public class FavouritesPicker extends Activity {
                                     mySQLiteHelper.close();
 
                                     @SuppressWarnings("deprecation")
-                                    Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.favourites)).setContentText(getString(R.string.msg_prefs_del)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red)).setSmallIcon(R.drawable.ic_notif_thumb_down).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory("status").setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
+                                    Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.favourites)).setContentText(getString(R.string.msg_prefs_del)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red)).setSmallIcon(R.drawable.ic_notif_thumb_down).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory(Notification.CATEGORY_STATUS).setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
                                     notificationHandler.removeCallbacks(hideNotification);
                                     mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
                                     notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
@@ -903,7 +903,7 @@ public class FavouritesPicker extends Activity {
                                             mySQLiteHelper.close();
 
                                             @SuppressWarnings("deprecation")
-                                            Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.favourites)).setContentText(getString(R.string.msg_prefs_del)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red)).setSmallIcon(R.drawable.ic_notif_thumb_down).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory("status").setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
+                                            Notification.Builder notif = new Notification.Builder(getApplicationContext()).setContentTitle(getString(R.string.favourites)).setContentText(getString(R.string.msg_prefs_del)).setColor(Utils.getRGBColor(getApplicationContext(), R.color.notif_red)).setSmallIcon(R.drawable.ic_notif_thumb_down).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setCategory(Notification.CATEGORY_STATUS).setPriority(Notification.PRIORITY_MAX).setVibrate(Constants.NOTIF_VIBRATION_DURATION).setShowWhen(false).setAutoCancel(true);
                                             notificationHandler.removeCallbacks(hideNotification);
                                             mNotificationManager.notify(Constants.NOTIFICATION_ID, notif.build());
                                             notificationHandler.postDelayed(hideNotification, Constants.NOTIF_DISPLAY_DURATION);
