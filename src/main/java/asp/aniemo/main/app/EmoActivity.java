@@ -86,10 +86,10 @@ public class EmoActivity extends Activity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_b);
 
-		mPrefs = getSharedPreferences("appPrefs", Activity.MODE_PRIVATE);
-		showAsGallery = mPrefs.getBoolean("showAsGallery", true);
+		mPrefs = getSharedPreferences(Constants.SHARED_PREFS_TITLE, Activity.MODE_PRIVATE);
+		showAsGallery = mPrefs.getBoolean(Constants.PREF_KEY_GALLERY, true);
 		componentGallery = new ComponentName(this.getPackageName(),
-				"asp.aniemo.main.app.AliasGallery");
+				Constants.ALIAS_ACTIVITY_GALLERY);
 		// The gallery alias follows the stored preference on every launch. The default is true, so
 		// a fresh install shows it enabled.
 		if (showAsGallery)
@@ -139,14 +139,14 @@ public class EmoActivity extends Activity implements OnClickListener {
 		// The stored counter cycles from 0 to 5. Stored values 0 to 4 are incremented without an
 		// ad. A stored 5 shows the interstitial and resets to 0, so the ad appears on every sixth
 		// onCreate, activity recreation included.
-		int runCount = mPrefs.getInt("runCount", 0);
+		int runCount = mPrefs.getInt(Constants.KEY_RUN_COUNT, 0);
 		boolean showInterstitial;
 		if (runCount < Constants.SHOW_EVERY - 1) {
 			showInterstitial = false;
-			mPrefs.edit().putInt("runCount", runCount + 1).apply();
+			mPrefs.edit().putInt(Constants.KEY_RUN_COUNT, runCount + 1).apply();
 		} else {
 			showInterstitial = true;
-			mPrefs.edit().putInt("runCount", 0).apply();
+			mPrefs.edit().putInt(Constants.KEY_RUN_COUNT, 0).apply();
 		}
 		if (showInterstitial) {
 			interstitialAd = new InterstitialAd(this);
@@ -238,8 +238,8 @@ public class EmoActivity extends Activity implements OnClickListener {
 										.getPackageName(i);
 								String selectedPTitle = installedAdapt
 										.getPackageTitle(i);
-								extras.putString("selectedPName", selectedPName);
-								extras.putString("selectedPTitle",
+								extras.putString(Constants.PACKAGE_NAME_FROM_MAIN, selectedPName);
+								extras.putString(Constants.PACKAGE_TITLE_FROM_MAIN,
 										selectedPTitle);
 								startGrid.putExtras(extras);
 								startActivity(startGrid);
@@ -500,14 +500,14 @@ public class EmoActivity extends Activity implements OnClickListener {
 		final int apiLevel = Build.VERSION.SDK_INT;
 		if (apiLevel >= Build.VERSION_CODES.GINGERBREAD) {
 			intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-			Uri uri = Uri.fromParts("package", packageName, null);
+			Uri uri = Uri.fromParts(Constants.SCHEME, packageName, null);
 			intent.setData(uri);
 		} else {
-			final String appPkgName = (apiLevel == Build.VERSION_CODES.FROYO ? "pkg"
-					: "com.android.settings.ApplicationPkgName");
+			final String appPkgName = (apiLevel == Build.VERSION_CODES.FROYO ? Constants.APP_PKG_NAME_22
+					: Constants.APP_PKG_NAME_21);
 			intent.setAction(Intent.ACTION_VIEW);
-			intent.setClassName("com.android.settings",
-					"com.android.settings.InstalledAppDetails");
+			intent.setClassName(Constants.APP_DETAILS_PACKAGE_NAME,
+					Constants.APP_DETAILS_CLASS_NAME);
 			intent.putExtra(appPkgName, packageName);
 		}
 		// NEW_TASK is required because callers pass the application context, not an activity.
@@ -552,7 +552,7 @@ public class EmoActivity extends Activity implements OnClickListener {
 				// The preference is reread each time this page is built. The box is checked before
 				// its listener is attached, so the initial state does not re-toggle the alias or
 				// write the preference.
-				showAsGallery = mPrefs.getBoolean("showAsGallery", true);
+				showAsGallery = mPrefs.getBoolean(Constants.PREF_KEY_GALLERY, true);
 				((CheckBox) inflatedView.findViewById(R.id.help_cb_gallery))
 						.setChecked(showAsGallery);
 
@@ -573,7 +573,7 @@ public class EmoActivity extends Activity implements OnClickListener {
 										PackageManager.DONT_KILL_APP);
 
 								mPrefs.edit()
-										.putBoolean("showAsGallery", isChecked)
+										.putBoolean(Constants.PREF_KEY_GALLERY, isChecked)
 										.apply();
 							}
 						});
@@ -746,7 +746,7 @@ public class EmoActivity extends Activity implements OnClickListener {
 				// The stored value is the resource string itself, not the radio id. If the stored
 				// text matches neither string, for example after the string changes, no button is
 				// checked below.
-				sorting = mPrefs.getString("prefsSorting",
+				sorting = mPrefs.getString(Constants.SHARED_PREFS_PREFS_SORTING,
 						getString(R.string.radio_date_sett));
 
 				RadioGroup rg = ((RadioGroup) inflatedView
@@ -766,7 +766,7 @@ public class EmoActivity extends Activity implements OnClickListener {
 							sorting = getString(R.string.radio_cate_sett);
 							break;
 						}
-						ed.putString("prefsSorting", sorting).apply();
+						ed.putString(Constants.SHARED_PREFS_PREFS_SORTING, sorting).apply();
 					}
 				});
 				if (sorting.equals(getString(R.string.radio_date_sett))) {

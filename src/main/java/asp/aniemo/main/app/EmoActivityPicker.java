@@ -101,13 +101,13 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_b);
 
-        mPrefs = EmoActivityPicker.this.getSharedPreferences("appPrefs", Context.MODE_PRIVATE);
+        mPrefs = EmoActivityPicker.this.getSharedPreferences(Constants.SHARED_PREFS_TITLE, Context.MODE_PRIVATE);
 
-        showAsGallery = mPrefs.getBoolean("showAsGallery", true);
+        showAsGallery = mPrefs.getBoolean(Constants.PREF_KEY_GALLERY, true);
 
         // The gallery alias is a component of this app, toggled by both onCreate and the settings
         // checkbox.
-        componentGallery = new ComponentName(getPackageName(), "asp.aniemo.main.app.AliasGallery");
+        componentGallery = new ComponentName(getPackageName(), Constants.ALIAS_ACTIVITY_GALLERY);
         if (showAsGallery) {
             flagGallery = PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
         } else {
@@ -151,7 +151,7 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
             }
         });
 
-        int runCount = mPrefs.getInt("runCount", 0);
+        int runCount = mPrefs.getInt(Constants.KEY_RUN_COUNT, 0);
 
         boolean showAds = false;
 
@@ -159,9 +159,9 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
         // launches. The sixth launch reads 5, writes 0 back and turns ads on. A fresh install
         // therefore first shows the interstitial on its sixth start.
         if (runCount < Constants.SHOW_EVERY - 1) {//the ad can appear every sixth launch
-            mPrefs.edit().putInt("runCount", runCount + 1).apply();
+            mPrefs.edit().putInt(Constants.KEY_RUN_COUNT, runCount + 1).apply();
         } else {
-            mPrefs.edit().putInt("runCount", 0).apply();
+            mPrefs.edit().putInt(Constants.KEY_RUN_COUNT, 0).apply();
             showAds = true;
         }//enable shows ad
 
@@ -279,14 +279,14 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
         // example package:<name>.
         if (apilevel >= Build.VERSION_CODES.GINGERBREAD) {//above api9
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            Uri uri = Uri.fromParts("package", packagename, null);
+            Uri uri = Uri.fromParts(Constants.SCHEME, packagename, null);
             intent.setData(uri);
         } else {//below api 9
             // Below API 9, the settings screen takes the package under a different extra key:
             // "pkg" on API 8 and the longer key on earlier levels.
-            final String appPkgName = (apilevel == Build.VERSION_CODES.FROYO ? "pkg" : "com.android.settings.ApplicationPkgName");
+            final String appPkgName = (apilevel == Build.VERSION_CODES.FROYO ? Constants.APP_PKG_NAME_22 : Constants.APP_PKG_NAME_21);
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
+            intent.setClassName(Constants.APP_DETAILS_PACKAGE_NAME, Constants.APP_DETAILS_CLASS_NAME);
             intent.putExtra(appPkgName, packagename);
         }
         // NEW_TASK is required because the caller may pass an application context, as the info
@@ -411,8 +411,8 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
                             Bundle extras = new Bundle();
                             // These extra keys are how EmoGridPicker receives the chosen pack, so
                             // renaming them changes what it gets.
-                            extras.putString("selectedPName", installedAdapt.getPackageName(position));
-                            extras.putString("selectedPTitle", installedAdapt.getPackageTitle(position));
+                            extras.putString(Constants.PACKAGE_NAME_FROM_MAIN, installedAdapt.getPackageName(position));
+                            extras.putString(Constants.PACKAGE_TITLE_FROM_MAIN, installedAdapt.getPackageTitle(position));
                             startGrid.putExtras(extras);
                             // Its "take" result is forwarded to this activity's caller by
                             // onActivityResult.
@@ -565,7 +565,7 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
                 case 0:
                     inflatedView = layoutInflater.inflate(R.layout.help_settings, null);
                     //Add to the ViewPager the Settings content
-                    showAsGallery = mPrefs.getBoolean("showAsGallery", true);
+                    showAsGallery = mPrefs.getBoolean(Constants.PREF_KEY_GALLERY, true);
 
                     ((CheckBox) inflatedView.findViewById(R.id.help_cb_gallery)).setChecked(showAsGallery);
                     ((CheckBox) inflatedView.findViewById(R.id.help_cb_gallery)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -579,7 +579,7 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
 
                             getPackageManager().setComponentEnabledSetting(componentGallery, flagGallery, PackageManager.DONT_KILL_APP);
 
-                            mPrefs.edit().putBoolean("showAsGallery", isChecked).apply();
+                            mPrefs.edit().putBoolean(Constants.PREF_KEY_GALLERY, isChecked).apply();
                         }
                     });
 
@@ -696,7 +696,7 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
                         }
                     });
                     // When no sorting has been saved yet, it defaults to the date option.
-                    sorting = mPrefs.getString("prefsSorting", getString(R.string.radio_date_sett));
+                    sorting = mPrefs.getString(Constants.SHARED_PREFS_PREFS_SORTING, getString(R.string.radio_date_sett));
 
                     RadioGroup rg = (RadioGroup) inflatedView.findViewById(R.id.rg_category);
 
@@ -719,7 +719,7 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
                             }
                             // apply() writes the preference asynchronously, and the in-memory
                             // value is visible immediately.
-                            ed.putString("prefsSorting", sorting).apply();
+                            ed.putString(Constants.SHARED_PREFS_PREFS_SORTING, sorting).apply();
                         }
                     });
 
@@ -985,8 +985,8 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
         if (resultCode == Activity.RESULT_OK) {
             // The returned intent is expected to carry an "inline-data" string, which is parsed as
             // a URI.
-            String fileName = data.getExtras().getString("inline-data");
-            Intent i = new Intent("inline-data", Uri.parse(fileName));
+            String fileName = data.getExtras().getString(Constants.RESULT_INTENT);
+            Intent i = new Intent(Constants.RESULT_INTENT, Uri.parse(fileName));
 
             // Read and write grants pass the URI access on to whoever started this activity, and
             // the activity then finishes with that result.

@@ -168,7 +168,7 @@ public class EmoGrid extends Activity implements View.OnClickListener,
 		// - Internal (cache), for sharing
 		cacheDir = new File(Environment.getExternalStorageDirectory()
 				+ File.separator + "Android" + File.separator + "data"
-				+ File.separator + getPackageName() + File.separator + "cache");
+				+ File.separator + getPackageName() + File.separator + Constants.CACHE_DIR);
 		// - Create them
 		cacheDir.mkdirs();
 
@@ -276,7 +276,7 @@ public class EmoGrid extends Activity implements View.OnClickListener,
 			// The copy goes to the external cache as <name>.gif, and its file Uri is handed to the
 			// receiving app.
 			File fileToSend = new File(cacheDir,
-					this.fileNamesArray[selectedItem] + ".gif");
+					this.fileNamesArray[selectedItem] + Constants.FILE_EXTENSION);
 
 			Uri gifUri = Uri.fromFile(fileToSend);
 

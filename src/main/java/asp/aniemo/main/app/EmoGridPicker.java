@@ -94,9 +94,9 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 		Bundle extras = getIntent().getExtras();
 		// The launching intent must carry extras with "selectedPName" and "selectedPTitle"; extras
 		// is used directly.
-		packName = extras.getString("selectedPName");
+		packName = extras.getString(Constants.PACKAGE_NAME_FROM_MAIN);
 
-		packTitle = extras.getString("selectedPTitle");
+		packTitle = extras.getString(Constants.PACKAGE_TITLE_FROM_MAIN);
 		((TextView) findViewById(R.id.grid_title)).setText(packTitle);
 		((TextView) findViewById(R.id.grid_title)).setTypeface(font);
 
@@ -151,7 +151,7 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 		// item overwrites it.
 		cacheDir = new File(Environment.getExternalStorageDirectory()
 				+ File.separator + "Android" + File.separator + "data"
-				+ File.separator + getPackageName() + File.separator + "cache");
+				+ File.separator + getPackageName() + File.separator + Constants.CACHE_DIR);
 		// An already existing directory is left as it is.
 		cacheDir.mkdirs();
 
@@ -162,7 +162,7 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 //				fornisce riferimento a cartella, le costanti sono riferimenti a cartelle "tipiche" 
 						Environment.DIRECTORY_PICTURES)
 //				sottocartella
-				+ "/GIFs/");
+				+ Constants.FILE_DIR_GIFS);
 //		crea anche la cartella Pictures se non esiste già (mkdir = make directories).
 		picturesDir.mkdirs();
 
@@ -244,7 +244,7 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 			v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 			// The cache file is named after the resource, for example "smile" becomes "smile.gif".
 			File fileName_share = new File(cacheDir,
-					fileNamesArray[selectedItem] + ".gif");
+					fileNamesArray[selectedItem] + Constants.FILE_EXTENSION);
 			Uri gifUri = Uri.fromFile(fileName_share);
 
 			if (Utils.isExternalStorageWritable()) {
@@ -266,7 +266,7 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 					mySQLiteHelper.close();
 					Intent result = new Intent();
 					Bundle extras_share = new Bundle();
-					extras_share.putString("inline-data", gifUri.toString());
+					extras_share.putString(Constants.RESULT_INTENT, gifUri.toString());
 					result.putExtras(extras_share);
 					setResult(RESULT_OK, result);
 					finish();
@@ -347,7 +347,7 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 			// The saved file name follows the same rule as the shared one, for example "smile.gif"
 			// inside Pictures/GIFs.
 			File fileName = new File(picturesDir,
-					fileNamesArray[selectedItem] + ".gif");
+					fileNamesArray[selectedItem] + Constants.FILE_EXTENSION);
 
 			if (Utils.isExternalStorageWritable()) {
 				try (InputStream is = externalResouces

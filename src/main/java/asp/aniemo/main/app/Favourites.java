@@ -114,7 +114,7 @@ public class Favourites extends Activity {
         tabs.setViewPager(pager);
 
         //Setting up preferences
-        mPrefs = getSharedPreferences("appPrefs", MODE_PRIVATE);
+        mPrefs = getSharedPreferences(Constants.SHARED_PREFS_TITLE, MODE_PRIVATE);
         //Setup typeface
         font = Typeface.createFromAsset(getAssets(), "font.ttf");
 
@@ -123,13 +123,13 @@ public class Favourites extends Activity {
 
         //Sets up directories
         cacheDir = new File(Environment.getExternalStorageDirectory() + File.separator + "Android"
-                + File.separator + "data" + File.separator + getPackageName() + File.separator + "cache");
+                + File.separator + "data" + File.separator + getPackageName() + File.separator + Constants.CACHE_DIR);
         // The result of mkdirs is ignored. If the directory already exists nothing changes, and
         // share writes into it later.
         cacheDir.mkdirs();
         // Saved GIFs go to a GIFs folder under the public Pictures directory, so the gallery can
         // index them after a media scan.
-        picturesDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/GIFs/");
+        picturesDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + Constants.FILE_DIR_GIFS);
         picturesDir.mkdirs();
 
         //ADMOB
@@ -171,7 +171,7 @@ public class Favourites extends Activity {
         if (cursorFAV != null) cursorFAV.close();
         // Sort order comes from the "prefsSorting" preference. When it is unset, the date option
         // string is used as the default.
-        cursorFAV = mySQLiteHelper.queueAllFav(mPrefs.getString("prefsSorting", getString(R.string.radio_date_sett)));
+        cursorFAV = mySQLiteHelper.queueAllFav(mPrefs.getString(Constants.SHARED_PREFS_PREFS_SORTING, getString(R.string.radio_date_sett)));
         cursorFAV.moveToFirst();
         while (!cursorFAV.isAfterLast()) {
             prefsFileName.add(cursorFAV.getString(cursorFAV.getColumnIndex("name")));
@@ -323,7 +323,7 @@ public class Favourites extends Activity {
                             v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                             // The output file is named from the resource name with ".gif" added.
                             // Saving the same item again writes to the same file.
-                            fileName = new File(picturesDir, fileNamesFAV[selectedItemF] + ".gif");
+                            fileName = new File(picturesDir, fileNamesFAV[selectedItemF] + Constants.FILE_EXTENSION);
                             //Check if SDCard available
                             if (Utils.isExternalStorageWritable()) {
                                 // The GIF is a drawable in another package.
@@ -377,7 +377,7 @@ public class Favourites extends Activity {
                             v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                             // Shared copies go to the app's cache folder on external storage, not
                             // to Pictures, so they are not added to the gallery.
-                            fileName = new File(cacheDir, fileNamesFAV[selectedItemF] + ".gif");
+                            fileName = new File(cacheDir, fileNamesFAV[selectedItemF] + Constants.FILE_EXTENSION);
                             // A file: Uri handed straight to the receiving app, so the receiver
                             // must be able to read this external path.
                             Uri gifUri = Uri.fromFile(fileName);
@@ -400,7 +400,7 @@ public class Favourites extends Activity {
 
                                     Intent shareImageIntent = new Intent(Intent.ACTION_SEND);
                                     shareImageIntent.putExtra(Intent.EXTRA_STREAM, gifUri);
-                                    shareImageIntent.setType("image/gif");
+                                    shareImageIntent.setType(Constants.MIME_GIF_IMAGES);
                                     startActivity(Intent.createChooser(shareImageIntent, getString(R.string.dialog_share)));
 
                                     // Posted, so the reload runs after this click handler returns
@@ -694,7 +694,7 @@ public class Favourites extends Activity {
                         public void onClick(View v) {
                             v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 
-                            fileName = new File(picturesDir, fileNamesTIME[selectedItemT] + ".gif");
+                            fileName = new File(picturesDir, fileNamesTIME[selectedItemT] + Constants.FILE_EXTENSION);
                             //Check if SDCard available
                             if (Utils.isExternalStorageWritable()) {
                                 try (InputStream is = getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).openRawResource(getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).getIdentifier(fileNamesTIME[selectedItemT], "drawable", packNameTIME[selectedItemT]));
@@ -799,7 +799,7 @@ public class Favourites extends Activity {
 
                             // Same cache file naming as the favourites share: resource name plus
                             // ".gif".
-                            fileName = new File(cacheDir, fileNamesTIME[selectedItemT] + ".gif");
+                            fileName = new File(cacheDir, fileNamesTIME[selectedItemT] + Constants.FILE_EXTENSION);
                             final Uri gifUri = Uri.fromFile(fileName);
 
                             if (Utils.isExternalStorageWritable()) {
@@ -819,7 +819,7 @@ public class Favourites extends Activity {
 
                                     Intent shareImageIntent = new Intent(Intent.ACTION_SEND);
                                     shareImageIntent.putExtra(Intent.EXTRA_STREAM, gifUri);
-                                    shareImageIntent.setType("image/gif");
+                                    shareImageIntent.setType(Constants.MIME_GIF_IMAGES);
                                     startActivity(Intent.createChooser(shareImageIntent, getString(R.string.dialog_share)));
 
                                     gridTIME.post(new Runnable() {

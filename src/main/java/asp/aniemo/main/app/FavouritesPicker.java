@@ -130,21 +130,21 @@ public class FavouritesPicker extends Activity {
         tabs.setViewPager(pager);
 
         // Private to this app. The sort order read in loadData is stored here.
-        mPrefs = getSharedPreferences("appPrefs", MODE_PRIVATE);
+        mPrefs = getSharedPreferences(Constants.SHARED_PREFS_TITLE, MODE_PRIVATE);
 
         font = (Typeface.createFromAsset(getAssets(), "font.ttf"));
         mySQLiteHelper = new SQLHelper(this);
         // Share copies are written here, and the caller receives their file URI.
-        cacheDir = new File(Environment.getExternalStorageDirectory()+File.separator+"Android"+File.separator+"data"+File.separator+getPackageName()+File.separator+"cache");
+        cacheDir = new File(Environment.getExternalStorageDirectory()+File.separator+"Android"+File.separator+"data"+File.separator+getPackageName()+File.separator+Constants.CACHE_DIR);
         cacheDir.mkdirs();
         // Saved copies go to a GIFs folder under the shared Pictures directory so they show up
         // outside the app.
-        picturesDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)+"/GIFs/");
+        picturesDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)+Constants.FILE_DIR_GIFS);
         picturesDir.mkdirs();
 
         //AD STUFF
         adView = new AdView(this);
-        adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        adView.setAdUnitId(Constants.AD_CODE);
         adView.setAdSize(AdSize.SMART_BANNER);
 
         LinearLayout layout = (LinearLayout) findViewById(R.id.ADMOB_prefs);
@@ -183,7 +183,7 @@ public class FavouritesPicker extends Activity {
         if (cursorFAV != null) cursorFAV.close();
         // Favourites are ordered by the stored "prefsSorting" value, falling back to the date-sort
         // label. The recent list below is queried without any sort argument.
-        cursorFAV = mySQLiteHelper.queueAllFav(mPrefs.getString("prefsSorting", getString(R.string.radio_date_sett)));
+        cursorFAV = mySQLiteHelper.queueAllFav(mPrefs.getString(Constants.SHARED_PREFS_PREFS_SORTING, getString(R.string.radio_date_sett)));
         cursorFAV.moveToFirst();
         while (!cursorFAV.isAfterLast()) {
             prefsFileName.add(cursorFAV.getString(cursorFAV.getColumnIndex("name")));
@@ -328,7 +328,7 @@ public class FavouritesPicker extends Activity {
                             v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                             // fileName is a shared field; the media scan in the try block
                             // reads it back, so it must be assigned before the try.
-                            fileName = new File(picturesDir, fileNamesFAV[selectedItemF]+".gif");
+                            fileName = new File(picturesDir, fileNamesFAV[selectedItemF]+Constants.FILE_EXTENSION);
                             if (Utils.isExternalStorageWritable()) {
                                 // The resource is found by name as a "drawable" in the pack's
                                 // own Resources and opened raw, so the GIF bytes are copied
@@ -371,7 +371,7 @@ public class FavouritesPicker extends Activity {
                             v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                             // The "take" action: copy the GIF into cacheDir, add it to the recent
                             // list, hand its URI back to the caller and close.
-                            fileName = new File(cacheDir, fileNamesFAV[selectedItemF]+".gif");
+                            fileName = new File(cacheDir, fileNamesFAV[selectedItemF]+Constants.FILE_EXTENSION);
                             Uri gifUri = Uri.fromFile(fileName);
 
                             if (Utils.isExternalStorageWritable()) {
@@ -403,7 +403,7 @@ public class FavouritesPicker extends Activity {
                                     // return the gif uri to the caller
                                     Intent result = new Intent();
                                     Bundle extras = new Bundle();
-                                    extras.putString("inline-data", gifUri.toString());
+                                    extras.putString(Constants.RESULT_INTENT, gifUri.toString());
                                     result.putExtras(extras);
                                     setResult(RESULT_OK, result);
 
@@ -640,7 +640,7 @@ public class FavouritesPicker extends Activity {
                     inflatedViewT.findViewById(R.id.btn_prefs_saveT).setOnClickListener(new OnClickListener() {
                         public void onClick(View v) {
                             v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-                            fileName = new File(picturesDir, fileNamesTIME[selectedItemT]+".gif");
+                            fileName = new File(picturesDir, fileNamesTIME[selectedItemT]+Constants.FILE_EXTENSION);
                             if (Utils.isExternalStorageWritable()) {
                                 try (InputStream is = getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).openRawResource(getPackageManager().getResourcesForApplication(packNameTIME[selectedItemT]).getIdentifier(fileNamesTIME[selectedItemT], "drawable", packNameTIME[selectedItemT]));
                                         FileOutputStream os = new FileOutputStream(fileName)) {
@@ -709,7 +709,7 @@ public class FavouritesPicker extends Activity {
                     inflatedViewT.findViewById(R.id.btn_prefs_shareT).setOnClickListener(new OnClickListener() {
                         public void onClick(View v) {
                             v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-                            fileName = new File(cacheDir, fileNamesTIME[selectedItemT]+".gif");
+                            fileName = new File(cacheDir, fileNamesTIME[selectedItemT]+Constants.FILE_EXTENSION);
                             Uri gifUri = Uri.fromFile(fileName);
 
                             if (Utils.isExternalStorageWritable()) {
@@ -733,7 +733,7 @@ public class FavouritesPicker extends Activity {
                                     // return the gif uri to the caller
                                     Intent result = new Intent();
                                     Bundle extras = new Bundle();
-                                    extras.putString("inline-data", gifUri.toString());
+                                    extras.putString(Constants.RESULT_INTENT, gifUri.toString());
                                     result.putExtras(extras);
                                     setResult(RESULT_OK, result);
 
