@@ -203,20 +203,20 @@ public class EmoActivity extends Activity implements OnClickListener {
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			View inflatedViewNOT = null;
+			View inflatedView = null;
 			LayoutInflater layoutInflater = (LayoutInflater) mContext
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			switch (position) {
 			case 0:
-				inflatedViewNOT = layoutInflater
+				inflatedView = layoutInflater
 						.inflate(R.layout.installed, null);
 
 				// Each page build recomputes all four arrays from the current install state. The
 				// adapter created next snapshots whichever arrays exist at that moment.
 				loadData();
-				JazzyListView installed_content = (JazzyListView) inflatedViewNOT
+				JazzyListView installed_content = (JazzyListView) inflatedView
 						.findViewById(R.id.list_installed);
-				installed_content.setEmptyView(inflatedViewNOT
+				installed_content.setEmptyView(inflatedView
 						.findViewById(R.id.installed_empty_message));
 				installedAdapt = new ListAdapt(
 						mContext.getApplicationContext(),
@@ -226,8 +226,8 @@ public class EmoActivity extends Activity implements OnClickListener {
 				installed_content
 						.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 							@Override
-							public void onItemClick(AdapterView<?> av, View v,
-									int i, long l) {
+							public void onItemClick(AdapterView<?> parent, View v,
+									int position, long id) {
 								v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 								Intent startGrid = new Intent().setClass(
 										getApplicationContext(),
@@ -235,9 +235,9 @@ public class EmoActivity extends Activity implements OnClickListener {
 								// EmoGrid receives the pack name and title under these two keys.
 								Bundle extras = new Bundle();
 								String selectedPName = installedAdapt
-										.getPackageName(i);
+										.getPackageName(position);
 								String selectedPTitle = installedAdapt
-										.getPackageTitle(i);
+										.getPackageTitle(position);
 								extras.putString(Constants.PACKAGE_NAME_FROM_MAIN, selectedPName);
 								extras.putString(Constants.PACKAGE_TITLE_FROM_MAIN,
 										selectedPTitle);
@@ -249,8 +249,8 @@ public class EmoActivity extends Activity implements OnClickListener {
 				installed_content
 						.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 							@Override
-							public boolean onItemLongClick(AdapterView<?> av,
-									View v, final int i, long l) {
+							public boolean onItemLongClick(AdapterView<?> parent,
+									View v, final int position, long id) {
 								v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 								final Dialog chooseDialog = new Dialog(
 										EmoActivity.this);
@@ -267,7 +267,7 @@ public class EmoActivity extends Activity implements OnClickListener {
 								((TextView) chooseDialog
 										.findViewById(R.id.dialog_choose_title))
 										.setText(installedAdapt
-												.getPackageTitle(i));
+												.getPackageTitle(position));
 
 								chooseDialog
 										.findViewById(R.id.dialog_choose_info)
@@ -280,7 +280,7 @@ public class EmoActivity extends Activity implements OnClickListener {
 														// loadData uses.
 														String packName = String
 																.format(getString(R.string.ext_pattern_name),
-																		installedPackNames[i]);
+																		installedPackNames[position]);
 														showInstalledAppDetails(
 																getApplicationContext(),
 																packName);
@@ -309,14 +309,14 @@ public class EmoActivity extends Activity implements OnClickListener {
 																	Uri.parse(String
 																			.format(getString(R.string.go_to_play_store),
 																					installedAdapt
-																							.getPackageName(i)))));
+																							.getPackageName(position)))));
 														} catch (ActivityNotFoundException e) {
 															startActivity(new Intent(
 																	Intent.ACTION_VIEW,
 																	Uri.parse(String
 																			.format(getString(R.string.go_to_web_store),
 																					installedAdapt
-																							.getPackageName(i)))));
+																							.getPackageName(position)))));
 														}
 														chooseDialog.dismiss();
 													}
@@ -348,21 +348,21 @@ public class EmoActivity extends Activity implements OnClickListener {
 
 				// The page is inserted at index 0 of the pager container. destroyItem removes the
 				// same view object returned here.
-				inflatedViewNOT.invalidate();
-				container.addView(inflatedViewNOT, 0);
+				inflatedView.invalidate();
+				container.addView(inflatedView, 0);
 				break;
 
 			case 1:
-				inflatedViewNOT = layoutInflater.inflate(R.layout.not_installed,
+				inflatedView = layoutInflater.inflate(R.layout.not_installed,
 						null);
 
 				// Same recomputation as page 0, so building either page also reruns the alias
 				// disabling in loadData.
 				loadData();
-				JazzyListView not_installed_content = (JazzyListView) inflatedViewNOT
+				JazzyListView not_installed_content = (JazzyListView) inflatedView
 						.findViewById(R.id.list_not_installed);
 				not_installed_content
-						.setEmptyView(inflatedViewNOT.findViewById(R.id.not_installed_empty_message));
+						.setEmptyView(inflatedView.findViewById(R.id.not_installed_empty_message));
 				NOTinstalledAdapt = new ListAdapt(
 						mContext.getApplicationContext(),
 						NOTinstalledPackNames, NOTinstalledPackTitles, false);
@@ -370,21 +370,21 @@ public class EmoActivity extends Activity implements OnClickListener {
 
 				not_installed_content.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> av, View v, int i,
-							long l) {
+					public void onItemClick(AdapterView<?> parent, View v, int position,
+							long id) {
 						v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 						try {
 							startActivity(new Intent(Intent.ACTION_VIEW,
 									Uri.parse(String.format(
 											getString(R.string.go_to_play_store),
 											NOTinstalledAdapt
-													.getPackageName(i)))));
+													.getPackageName(position)))));
 						} catch (ActivityNotFoundException e) {
 							startActivity(new Intent(Intent.ACTION_VIEW,
 									Uri.parse(String.format(
 											getString(R.string.go_to_web_store),
 											NOTinstalledAdapt
-													.getPackageName(i)))));
+													.getPackageName(position)))));
 						}
 						// Leaves the activity once the store page is launched, whether the market
 						// or the web link was used.
@@ -392,13 +392,13 @@ public class EmoActivity extends Activity implements OnClickListener {
 					}
 				});
 
-				inflatedViewNOT.invalidate();
-				container.addView(inflatedViewNOT, 0);
+				inflatedView.invalidate();
+				container.addView(inflatedView, 0);
 				break;
 			default:
 				break;
 			}
-			return inflatedViewNOT;
+			return inflatedView;
 		}
 
 		@Override

@@ -316,21 +316,20 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.setContentView(R.layout.help);
                 dialog.setCancelable(true);
-                final AdView adView2 = new AdView(this);
-                adView2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                adView2.setAdSize(AdSize.SMART_BANNER);
-                LinearLayout ll = ((LinearLayout) dialog.findViewById(R.id.ADMobHelp));
-                ll.addView(adView2);
+                final AdView helpAdView = new AdView(this);
+                helpAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                helpAdView.setAdSize(AdSize.SMART_BANNER);
+                ((LinearLayout) dialog.findViewById(R.id.ADMobHelp)).addView(helpAdView);
 
                 // Initiate a generic request to load it with an ad
-                adView2.loadAd(new AdRequest.Builder()
+                helpAdView.loadAd(new AdRequest.Builder()
                         .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                         .build());
-                adView2.setVisibility(View.GONE);
-                adView2.setAdListener(new AdListener() {
+                helpAdView.setVisibility(View.GONE);
+                helpAdView.setAdListener(new AdListener() {
                     public void onAdLoaded() {
                         super.onAdLoaded();
-                        adView2.setVisibility(View.VISIBLE);
+                        helpAdView.setVisibility(View.VISIBLE);
                     }
                 });
                 dialog.findViewById(R.id.btn_close_help).setOnClickListener(new View.OnClickListener() {
@@ -386,18 +385,18 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {//Action for layout assignment for every tab
-            View inflatedViewNOT = null;
+            View inflatedView = null;
             LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             //Called to instantiate the view for the page
             switch (position) {
                 case 0:
-                    inflatedViewNOT = layoutInflater.inflate(R.layout.installed, null);
+                    inflatedView = layoutInflater.inflate(R.layout.installed, null);
 
                     // Rebuilds the pack arrays before this page's adapter reads them.
                     loadData();
 
-                    JazzyListView installed_content = (JazzyListView) inflatedViewNOT.findViewById(R.id.list_installed);
-                    installed_content.setEmptyView(inflatedViewNOT.findViewById(R.id.installed_empty_message));
+                    JazzyListView installed_content = (JazzyListView) inflatedView.findViewById(R.id.list_installed);
+                    installed_content.setEmptyView(inflatedView.findViewById(R.id.installed_empty_message));
                     //Add to the JazzyList the installed content
                     //Set an empty TextView if there are no installed packages
 
@@ -479,18 +478,18 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
                             return true;
                         }
                     });
-                    inflatedViewNOT.invalidate();
+                    inflatedView.invalidate();
                     // Each page is added at index 0 of the pager container. The same view is
                     // returned as its key.
-                    container.addView(inflatedViewNOT, 0);
+                    container.addView(inflatedView, 0);
                     break;
                 case 1:
-                    inflatedViewNOT = layoutInflater.inflate(R.layout.not_installed, null);
+                    inflatedView = layoutInflater.inflate(R.layout.not_installed, null);
 
                     loadData();
 
-                    JazzyListView not_installed_content = (JazzyListView) inflatedViewNOT.findViewById(R.id.list_not_installed);
-                    not_installed_content.setEmptyView(inflatedViewNOT.findViewById(R.id.not_installed_empty_message));
+                    JazzyListView not_installed_content = (JazzyListView) inflatedView.findViewById(R.id.list_not_installed);
+                    not_installed_content.setEmptyView(inflatedView.findViewById(R.id.not_installed_empty_message));
                     //Add to the JazzyList the NOT-installed content
                     //Set an empty TextView if there are no NOT-installed packages
                     NOTinstalledAdapt = new ListAdapt(mContext.getApplicationContext(), NOTinstalledPackNames, NOTinstalledPackTitles, false);//Create the Adapter for JazzyList
@@ -510,11 +509,11 @@ public class EmoActivityPicker extends Activity implements View.OnClickListener 
                             finish();
                         }
                     });
-                    inflatedViewNOT.invalidate();
-                    container.addView(inflatedViewNOT, 0);
+                    inflatedView.invalidate();
+                    container.addView(inflatedView, 0);
                     break;
             }
-            return inflatedViewNOT;
+            return inflatedView;
         }
 
         @Override

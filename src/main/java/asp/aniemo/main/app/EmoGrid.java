@@ -142,9 +142,8 @@ public class EmoGrid extends Activity implements View.OnClickListener,
 		Ids = new int[fileNamesArray.length];
 
 		for (int i = 0; i < fileNamesArray.length; i++) {
-			int tmp_Id = externalResource.getIdentifier(fileNamesArray[i],
+			Ids[i] = externalResource.getIdentifier(fileNamesArray[i],
 					"drawable", currentPackageName);
-			Ids[i] = tmp_Id;
 		}
 
 		// ImageSwitcher & co
@@ -465,11 +464,11 @@ public class EmoGrid extends Activity implements View.OnClickListener,
 	public View makeView() {
 		// Called by the ImageSwitcher for each child view. A GifImageView lets the set GifDrawable
 		// animate, and FIT_CENTER keeps its aspect ratio.
-		GifImageView i = new GifImageView(this);
-		i.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		i.setLayoutParams(new FrameLayout.LayoutParams(
+		GifImageView imageView = new GifImageView(this);
+		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+		imageView.setLayoutParams(new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-		return i;
+		return imageView;
 	}
 
 	@Override

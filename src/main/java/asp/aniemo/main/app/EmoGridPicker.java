@@ -129,9 +129,8 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 		// cannot find, so such a slot holds 0.
 		for (int i = 0; i < fileNamesArray.length; i++) {
 //			recupera l'id della risorsa
-			int tmp_Id = externalResouces.getIdentifier(fileNamesArray[i],
+			Ids[i] = externalResouces.getIdentifier(fileNamesArray[i],
 					"drawable", currentPackageName);
-			Ids[i] = tmp_Id;
 		}
 
 		preview = (ImageSwitcher) findViewById(R.id.is_grid);
@@ -436,13 +435,13 @@ public class EmoGridPicker extends Activity implements OnClickListener,
 
 	@Override
 	public View makeView() {
-		GifImageView immv = new GifImageView(this);
-		immv.setScaleType(ScaleType.FIT_CENTER);
-		immv.setLayoutParams(new ImageSwitcher.LayoutParams(
+		GifImageView imageView = new GifImageView(this);
+		imageView.setScaleType(ScaleType.FIT_CENTER);
+		imageView.setLayoutParams(new ImageSwitcher.LayoutParams(
 				ImageSwitcher.LayoutParams.MATCH_PARENT,
 				ImageSwitcher.LayoutParams.MATCH_PARENT));
 
-		return immv;
+		return imageView;
 	}
 
 	@Override

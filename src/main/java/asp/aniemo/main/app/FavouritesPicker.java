@@ -132,7 +132,7 @@ public class FavouritesPicker extends Activity {
         // Private to this app. The sort order read in loadData is stored here.
         mPrefs = getSharedPreferences(Constants.SHARED_PREFS_TITLE, MODE_PRIVATE);
 
-        font = (Typeface.createFromAsset(getAssets(), "font.ttf"));
+        font = Typeface.createFromAsset(getAssets(), "font.ttf");
         mySQLiteHelper = new SQLHelper(this);
         // Share copies are written here, and the caller receives their file URI.
         cacheDir = new File(Environment.getExternalStorageDirectory()+File.separator+"Android"+File.separator+"data"+File.separator+getPackageName()+File.separator+Constants.CACHE_DIR);
